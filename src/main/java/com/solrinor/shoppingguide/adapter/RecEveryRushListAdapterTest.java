@@ -143,9 +143,9 @@ public class RecEveryRushListAdapterTest extends RecyclerView.Adapter<RecyclerVi
             hour.setVisibility(View.VISIBLE);
         }
 
-        countdownHour.setText(PriceFormatter.padTwoDigits(hourInt));
-        countdownMinute.setText(PriceFormatter.padTwoDigits(minutesInt));
-        countdownSecond.setText(PriceFormatter.padTwoDigits(secondInt));
+        countdownHour.setText(PriceFormatter.formatTimeUnit(hourInt));
+        countdownMinute.setText(PriceFormatter.formatTimeUnit(minutesInt));
+        countdownSecond.setText(PriceFormatter.formatTimeUnit(secondInt));
     }
 
     //  根据类型创建ViewHolder：-1 为头部，-2 为底部，其余为商品
@@ -307,7 +307,7 @@ public class RecEveryRushListAdapterTest extends RecyclerView.Adapter<RecyclerVi
             }
 
 
-            PicLoader.loadImage(context, list.getPic_url(), viewHolder.goodsPic);
+            PicLoader.load(context, list.getPic_url(), viewHolder.goodsPic);
 
             // getActivity_type must be non-null here, as must getHd_leixing below whenever a
             // yijuhua text is present.
@@ -361,14 +361,14 @@ public class RecEveryRushListAdapterTest extends RecyclerView.Adapter<RecyclerVi
                 viewHolder.goodsTag3Layout.setVisibility(View.GONE);
             }
 
-            viewHolder.goodsPrice.setText(PriceFormatter.formatNumber(list.getSale_price()));
-            viewHolder.soldVolumeText.setText(PriceFormatter.formatNumber(list.getItem_sold_num()));
+            viewHolder.goodsPrice.setText(PriceFormatter.format(list.getSale_price()));
+            viewHolder.soldVolumeText.setText(PriceFormatter.format(list.getItem_sold_num()));
 
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int position = holder.e();
+                    int position = holder.getAdapterPosition();
                     // clickListener has to be set before any goods row is clicked, since it is
                     // called without a null check.
                     clickListener.onItemClick(view, position);
@@ -383,7 +383,7 @@ public class RecEveryRushListAdapterTest extends RecyclerView.Adapter<RecyclerVi
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int position = holder.e();
+                    int position = holder.getAdapterPosition();
                 }
             });
         } else if (holder instanceof FooterViewHolder) {
@@ -392,7 +392,7 @@ public class RecEveryRushListAdapterTest extends RecyclerView.Adapter<RecyclerVi
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int position = holder.e();
+                    int position = holder.getAdapterPosition();
                 }
             });
         }

@@ -93,7 +93,7 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
     }
 
     // the count time is given in seconds
@@ -111,9 +111,9 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
         } else {
             hourLayout.setVisibility(View.VISIBLE);
         }
-        tvHour.setText(PriceFormatter.formatTwoDigits(hour));
-        tvMinute.setText(PriceFormatter.formatTwoDigits(minute));
-        tvSecond.setText(PriceFormatter.formatTwoDigits(second));
+        tvHour.setText(PriceFormatter.formatTimeUnit(hour));
+        tvMinute.setText(PriceFormatter.formatTimeUnit(minute));
+        tvSecond.setText(PriceFormatter.formatTimeUnit(second));
     }
 
     /**
@@ -210,7 +210,7 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
                 readyGoodsViewHolder.statusIngIcon.setVisibility(View.GONE);
             }
 
-            PicLoader.loadImage(context, bean.getPic_url(), readyGoodsViewHolder.goodsPic);
+            PicLoader.load(context, bean.getPic_url(), readyGoodsViewHolder.goodsPic);
             // getActivity_type must not be null. "3" and "2" each pick an icon, and any other
             // value hides the tag image.
             if (bean.getActivity_type().equals("3")) {
@@ -251,14 +251,14 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
                 readyGoodsViewHolder.tag3Layout.setVisibility(View.VISIBLE);
                 readyGoodsViewHolder.tag3Text.setText(bean.getSubstract());
             }
-            readyGoodsViewHolder.priceText.setText(PriceFormatter.formatNumber(bean.getSale_price()));
-            readyGoodsViewHolder.soldVolumeText.setText(PriceFormatter.formatNumber(bean.getItem_sold_num()));
+            readyGoodsViewHolder.priceText.setText(PriceFormatter.format(bean.getSale_price()));
+            readyGoodsViewHolder.soldVolumeText.setText(PriceFormatter.format(bean.getItem_sold_num()));
 
             // The listener must be set through setListener before a goods row is clicked.
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final int pos = holder.e();
+                    final int pos = holder.getAdapterPosition();
                     listener.onItemClick(v, pos);
                 }
             });
@@ -267,7 +267,7 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final int pos = holder.e();
+                    final int pos = holder.getAdapterPosition();
                 }
             });
         }

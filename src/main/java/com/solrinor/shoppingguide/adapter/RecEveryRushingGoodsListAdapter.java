@@ -53,24 +53,24 @@ public class RecEveryRushingGoodsListAdapter extends RecyclerView.Adapter<Recycl
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     @Override
-    public void b(RecyclerView recyclerView) {
-        super.b(recyclerView);
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         if (holder instanceof EveryGoodsListVH) {
             EveryGoodsListVH vh = (EveryGoodsListVH) holder;
         }
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         if (holder instanceof EveryGoodsListVH) {
             EveryGoodsListVH vh = (EveryGoodsListVH) holder;
         }
@@ -123,7 +123,7 @@ public class RecEveryRushingGoodsListAdapter extends RecyclerView.Adapter<Recycl
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final int pos = holder.e();
+                    final int pos = holder.getAdapterPosition();
                     // The listener must be set through setListener before a goods row is clicked.
                     listener.onItemClick(v, pos);
                 }
@@ -134,7 +134,7 @@ public class RecEveryRushingGoodsListAdapter extends RecyclerView.Adapter<Recycl
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final int pos = holder.e();
+                    final int pos = holder.getAdapterPosition();
                 }
             });
         } else if (holder instanceof EveryRushListHeaderVH) {
@@ -144,7 +144,7 @@ public class RecEveryRushingGoodsListAdapter extends RecyclerView.Adapter<Recycl
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final int pos = holder.e();
+                    final int pos = holder.getAdapterPosition();
                 }
             });
         }
@@ -175,7 +175,7 @@ public class RecEveryRushingGoodsListAdapter extends RecyclerView.Adapter<Recycl
         notifyDataSetChanged();
         // goods.size() + 1 is the footer's position, for example 4 with 3 goods. The footer reads
         // pageSize when it is bound.
-        c(goods.size() + 1);
+        notifyItemChanged(goods.size() + 1);
     }
 
     public EveryRushGoodsBean getGoodsAt(int pos) {

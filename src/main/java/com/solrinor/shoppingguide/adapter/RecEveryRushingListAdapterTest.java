@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app702816.R;
 import com.solrinor.shoppingguide.adapter.holder.EveryRushListHeaderVH;
 import com.solrinor.shoppingguide.adapter.holder.FooterViewHolder;
@@ -122,9 +122,9 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
             // This is the full-width bar, 30dp tall and as wide as the screen minus 20dp. For
             // example, a 1080px screen at density 3 gives 1080 - 60 = 1020px.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) vh.progressBac3.getLayoutParams();
-            layoutParams.height = DisplayUtil.dp2px(context, 30.0);
+            layoutParams.height = DisplayUtil.dpToPx(context, 30.0);
             layoutParams.width = PriceFormatter.toPixelWidth(
-                    (float) ((DisplayUtil.getScreenWidth(context) - DisplayUtil.dp2px(context, 20.0)) * (1)));
+                    (float) ((DisplayUtil.getScreenWidth(context) - DisplayUtil.dpToPx(context, 20.0)) * (1)));
             vh.progressBac3.setLayoutParams(layoutParams);
 
             vh.countRemind.setText("距福利结束还剩");
@@ -145,19 +145,19 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
                 聚划算
              */
                 vh.tag1Icon.setVisibility(View.VISIBLE);
-                i
-                        .b(context)
-                        .a(R.drawable.icon_ju)
-                        .a(vh.tag1Icon);
+                Glide
+                        .with(context)
+                        .load(R.drawable.icon_ju)
+                        .into(vh.tag1Icon);
             } else if (data.getActivity_type().equals("2")) {
             /*
                 抢购
              */
                 vh.tag1Icon.setVisibility(View.VISIBLE);
-                i
-                        .b(context)
-                        .a(R.drawable.icon_qiang)
-                        .a(vh.tag1Icon);
+                Glide
+                        .with(context)
+                        .load(R.drawable.icon_qiang)
+                        .into(vh.tag1Icon);
             } else {
                 vh.tag1Icon.setVisibility(View.VISIBLE);
             }
@@ -170,24 +170,24 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
              */
                 if (data.getHd_leixing().equals("1")) {
                     vh.tag2Layout.setVisibility(View.VISIBLE);
-                    i
-                            .b(context)
-                            .a(R.drawable.icon_every_item_time)
-                            .a(vh.tag2Icon);
+                    Glide
+                            .with(context)
+                            .load(R.drawable.icon_every_item_time)
+                            .into(vh.tag2Icon);
                     vh.tag2Text.setText(data.getYijuhua());
                 } else if (data.getHd_leixing().equals("2")) {
                     vh.tag2Layout.setVisibility(View.VISIBLE);
-                    i
-                            .b(context)
-                            .a(R.drawable.icon_every_item_cart)
-                            .a(vh.tag2Icon);
+                    Glide
+                            .with(context)
+                            .load(R.drawable.icon_every_item_cart)
+                            .into(vh.tag2Icon);
                     vh.tag2Text.setText(data.getYijuhua());
                 } else if (data.getHd_leixing().equals("3")) {
                     vh.tag2Layout.setVisibility(View.VISIBLE);
-                    i
-                            .b(context)
-                            .a(R.drawable.icon_every_item_gift)
-                            .a(vh.tag2Icon);
+                    Glide
+                            .with(context)
+                            .load(R.drawable.icon_every_item_gift)
+                            .into(vh.tag2Icon);
                     vh.tag2Text.setText(data.getYijuhua());
                 } else {
                     vh.tag2Layout.setVisibility(View.GONE);
@@ -211,18 +211,18 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
                  */
                 vh.tag3Layout.setVisibility(View.GONE);
             }
-            vh.priceText.setText(PriceFormatter.formatPrice(data.getSale_price()));
+            vh.priceText.setText(PriceFormatter.format(data.getSale_price()));
                 /*
                 销量
                  */
-            vh.soldText.setText(PriceFormatter.formatSoldCount(data.getItem_sold_num()));
+            vh.soldText.setText(PriceFormatter.format(data.getItem_sold_num()));
 
             // The listener is set on every bind. itemClickListener must be set through
             // setOnItemClickListener before any row is clicked.
             vh.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = holder.e();
+                    int position = holder.getAdapterPosition();
                     itemClickListener.onItemClick(v, position);
                 }
             });
@@ -231,7 +231,7 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    holder.e();
+                    holder.getAdapterPosition();
                 }
             });
         }
@@ -255,10 +255,10 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
         if (totalS > 0 && totalS < 60) {
             RelativeLayout.LayoutParams layoutParams;
             layoutParams = (RelativeLayout.LayoutParams) secondBac.getLayoutParams();
-            layoutParams.height = DisplayUtil.dp2px(context, 30.0);
+            layoutParams.height = DisplayUtil.dpToPx(context, 30.0);
             layoutParams.width = PriceFormatter.toPixelWidth(
                     (float) (((float) totalS / (float) 60) * (DisplayUtil
-                            .getScreenWidth(context) - DisplayUtil.dp2px(context, 20.0))));
+                            .getScreenWidth(context) - DisplayUtil.dpToPx(context, 20.0))));
             secondBac.setLayoutParams(layoutParams);
         } else if (totalS <= 0) {
             secondBac.setVisibility(View.GONE);

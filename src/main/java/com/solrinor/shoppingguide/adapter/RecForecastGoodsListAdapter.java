@@ -91,7 +91,7 @@ public class RecForecastGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = holder.e();
+                    int position = holder.getAdapterPosition();
                     itemClickListener.onItemClick(v, position);
                 }
             });
@@ -104,7 +104,7 @@ public class RecForecastGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = holder.e();
+                    int position = holder.getAdapterPosition();
                     itemClickListener.onItemClick(v, position);
                 }
             });
@@ -119,11 +119,11 @@ public class RecForecastGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
     }
 
     public void setOnItemClickListener(ForecastItemClickListener listener) {
@@ -138,7 +138,7 @@ public class RecForecastGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
         for (GoodsNormalBean goodsItem : goods) {
             int insertIndex = goodsList.size();
             goodsList.add(goodsItem);
-            d(insertIndex + 2);
+            notifyItemInserted(insertIndex + 2);
         }
     }
 
@@ -201,7 +201,7 @@ public class RecForecastGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
      */
     public void setFooterSize(int footerSize) {
         this.footerSize = footerSize;
-        c(goodsList.size() + 0);
+        notifyItemChanged(goodsList.size() + 0);
     }
 
     public GoodsNormalBean getGoods(int position) {

@@ -66,7 +66,7 @@ public class RecNewsArrivalHotGoodsAdapter extends RecyclerView.Adapter<Recycler
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = holder.e();
+                    int position = holder.getAdapterPosition();
                     itemClickListener.onItemClick(v, position);
                 }
             });
@@ -101,11 +101,11 @@ public class RecNewsArrivalHotGoodsAdapter extends RecyclerView.Adapter<Recycler
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
     }
 
     /**
@@ -142,7 +142,7 @@ public class RecNewsArrivalHotGoodsAdapter extends RecyclerView.Adapter<Recycler
             /*
                 商品价格
              */
-            tvGoodsPrice.setText(PriceFormatter.formatPrice(goods.getPrice()));
+            tvGoodsPrice.setText(PriceFormatter.format(goods.getPrice()));
         }
     }
 

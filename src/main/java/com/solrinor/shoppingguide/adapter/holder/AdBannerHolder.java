@@ -13,13 +13,13 @@ import com.solrinor.shoppingguide.util.picload.PicLoader;
  * Banner page for an Ad_Popularize_Data item. Shares the item_banner_new_ad layout with
  * DoubleElevenBannerHolder.
  */
-public class AdBannerHolder implements com.bigkoo.convenientbanner.a.b_2<Ad_Popularize_Data> {
+public class AdBannerHolder implements com.bigkoo.convenientbanner.holder.Holder<Ad_Popularize_Data> {
     private ImageView imageView;
     private OnItemClickListener itemClickListener;
     private View rootView;
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         // Inflated with a null parent. The image view is found once here and reused by each later
         // fill.
         rootView = LayoutInflater.from(context).inflate(R.layout.item_banner_new_ad, null);
@@ -28,7 +28,7 @@ public class AdBannerHolder implements com.bigkoo.convenientbanner.a.b_2<Ad_Popu
     }
 
     @Override
-    public void a(Context context, final int position, Ad_Popularize_Data data) {
+    public void UpdateUI(Context context, final int position, Ad_Popularize_Data data) {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -13,13 +13,13 @@ import com.solrinor.shoppingguide.util.picload.PicLoader;
  * Banner page for a DdqBannerBean. Shares the item_banner_ddq layout with RushBuyBannerHolder, so
  * layout edits affect both.
  */
-public class DdqBannerHolder implements com.bigkoo.convenientbanner.a.b_2<DdqBannerBean> {
+public class DdqBannerHolder implements com.bigkoo.convenientbanner.holder.Holder<DdqBannerBean> {
     private ImageView imageView;
     private OnItemClickListener itemClickListener;
     private View rootView;
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         // Inflated with a null parent. The returned root is kept, and the image view is reused for
         // each page fill.
         rootView = LayoutInflater.from(context).inflate(R.layout.item_banner_ddq, null);
@@ -28,7 +28,7 @@ public class DdqBannerHolder implements com.bigkoo.convenientbanner.a.b_2<DdqBan
     }
 
     @Override
-    public void a(Context context, final int position, DdqBannerBean data) {
+    public void UpdateUI(Context context, final int position, DdqBannerBean data) {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -48,14 +48,13 @@ public class DdqListHeaderVH extends RecyclerView.ViewHolder {
         if (this.banners.size() > 0) {
             if (this.banners.size() > 1) {
                 banner.setCanLoop(true);
-                banner.a(ConvenientBanner.b_2.CENTER_HORIZONTAL)
-                        .a(new int[]{R.drawable.shape_oval_radius_ad_normal, R.drawable.shape_oval_radius_ad_selected});
+                banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
+                        .setPageIndicator(new int[]{R.drawable.shape_oval_radius_ad_normal, R.drawable.shape_oval_radius_ad_selected});
             } else
                 banner.setCanLoop(false);
 
             // Each page gets a new DdqBannerHolder whose click listener does nothing.
-            banner.a(new com.bigkoo.convenientbanner.a.a_2() {
-                @Override
+            banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
                 public Object a() {
                     return createHolder();
                 }

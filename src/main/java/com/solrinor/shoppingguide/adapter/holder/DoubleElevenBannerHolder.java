@@ -13,13 +13,13 @@ import com.solrinor.shoppingguide.util.picload.PicLoader;
  * Banner page for a CommonDoubleElevenBean. Uses the same item_banner_new_ad layout as
  * AdBannerHolder, so changing that layout changes both.
  */
-public class DoubleElevenBannerHolder implements com.bigkoo.convenientbanner.a.b_2<CommonDoubleElevenBean> {
+public class DoubleElevenBannerHolder implements com.bigkoo.convenientbanner.holder.Holder<CommonDoubleElevenBean> {
     private ImageView imageView;
     private OnItemClickListener itemClickListener;
     private View rootView;
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         // Inflated with a null parent. The image view is looked up once and then reused for every
         // page fill.
         rootView = LayoutInflater.from(context).inflate(R.layout.item_banner_new_ad, null);
@@ -28,7 +28,7 @@ public class DoubleElevenBannerHolder implements com.bigkoo.convenientbanner.a.b
     }
 
     @Override
-    public void a(Context context, final int position, CommonDoubleElevenBean commonDoubleElevenBean) {
+    public void UpdateUI(Context context, final int position, CommonDoubleElevenBean commonDoubleElevenBean) {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

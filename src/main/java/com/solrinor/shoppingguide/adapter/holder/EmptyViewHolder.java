@@ -3,7 +3,6 @@ package com.solrinor.shoppingguide.adapter.holder;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.x;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -38,10 +37,10 @@ public class EmptyViewHolder extends RecyclerView.ViewHolder {
     public void updateEmptyState(List<?> list) {
         if (list.size() == 0) {
             relative_empty_base.setVisibility(View.VISIBLE);
-            x.a_2 lp = new x.a_2(x.a_2.MATCH_PARENT, x.a_2.MATCH_PARENT);
+            RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT);
             itemView.setLayoutParams(lp);
         } else {
-            x.a_2 lp = new x.a_2(x.a_2.MATCH_PARENT, 0);    //高度为零，不显示
+            RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, 0);    //高度为零，不显示
             itemView.setLayoutParams(lp);
             relative_empty_base.setVisibility(View.GONE);
         }

@@ -13,12 +13,12 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app702816.R;
-import com.solrinor.shoppingguide.adapter.RecEveryGoodsListAdapter;
+import com.solrinor.shoppingguide.adapter.RecEveryRushingGoodsListAdapter;
 import com.solrinor.shoppingguide.model.EveryRushGoodsBean;
 import com.solrinor.shoppingguide.util.RushCountDownTimer;
-import com.solrinor.shoppingguide.util.a.DebugLogger;
-import com.solrinor.shoppingguide.util.a.DisplayUtil;
-import com.solrinor.shoppingguide.util.e.PriceFormatter;
+import com.solrinor.shoppingguide.util.log.DebugLogger;
+import com.solrinor.shoppingguide.util.display.DisplayUtil;
+import com.solrinor.shoppingguide.util.format.PriceFormatter;
 import com.solrinor.shoppingguide.util.picload.PicLoader;
 
 import java.util.List;
@@ -32,7 +32,7 @@ public class EveryGoodsListVH extends RecyclerView.ViewHolder {
     private Context context;
     private Activity activity;
     private RushCountDownTimer countDownTimer;
-    private RecEveryGoodsListAdapter adapter;
+    private RecEveryRushingGoodsListAdapter adapter;
     /**
      * The countdown writes remaining time and new tags into this list, then asks the adapter to
      * redraw.
@@ -78,7 +78,7 @@ public class EveryGoodsListVH extends RecyclerView.ViewHolder {
      * Views are looked up by id, and a missing id leaves its field null. Only countdownHour is
      * null-checked before use.
      */
-    public EveryGoodsListVH(View itemView, Context context, Activity activity, RecEveryGoodsListAdapter adapter, List<EveryRushGoodsBean> goodsList) {
+    public EveryGoodsListVH(View itemView, Context context, Activity activity, RecEveryRushingGoodsListAdapter adapter, List<EveryRushGoodsBean> goodsList) {
         super(itemView);
         ButterKnife.bind(this, itemView);
         this.context = context;

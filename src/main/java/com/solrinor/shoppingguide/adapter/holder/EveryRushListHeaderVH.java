@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.dataoke.shoppingguide.app702816.R;
 import com.solrinor.shoppingguide.model.DdqBannerBean;
-import com.solrinor.shoppingguide.util.a.DisplayUtil;
+import com.solrinor.shoppingguide.util.display.DisplayUtil;
 
 import java.util.List;
 
@@ -43,6 +43,10 @@ public class EveryRushListHeaderVH extends RecyclerView.ViewHolder {
 
     }
 
+    public void setBannerVisible(boolean visible) {
+        banner.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
     /**
      * Two or more entries turn on looping and page dots, and one entry shows without looping. A
      * null list throws.
@@ -52,14 +56,13 @@ public class EveryRushListHeaderVH extends RecyclerView.ViewHolder {
         if (this.banners.size() > 0) {
             if (this.banners.size() > 1) {
                 banner.setCanLoop(true);
-                banner.a(ConvenientBanner.b_2.CENTER_HORIZONTAL)
-                        .a(new int[]{R.drawable.shape_oval_radius_ad_normal, R.drawable.shape_oval_radius_ad_selected});
+                banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
+                        .setPageIndicator(new int[]{R.drawable.shape_oval_radius_ad_normal, R.drawable.shape_oval_radius_ad_selected});
             } else
                 banner.setCanLoop(false);
 
             // Each page gets a new DdqBannerHolder whose click listener does nothing.
-            banner.a(new com.bigkoo.convenientbanner.a.a_2() {
-                @Override
+            banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
                 public Object a() {
                     return createHolder();
                 }

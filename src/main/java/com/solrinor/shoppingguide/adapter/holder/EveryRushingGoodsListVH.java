@@ -15,8 +15,8 @@ import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app702816.R;
 import com.solrinor.shoppingguide.adapter.RecEveryRushingGoodsListAdapter;
 import com.solrinor.shoppingguide.model.EveryRushGoodsBean;
-import com.solrinor.shoppingguide.util.common.DebugLogger;
-import com.solrinor.shoppingguide.util.common.DisplayUtil;
+import com.solrinor.shoppingguide.util.log.DebugLogger;
+import com.solrinor.shoppingguide.util.display.DisplayUtil;
 import com.solrinor.shoppingguide.util.format.PriceFormatter;
 import com.solrinor.shoppingguide.util.picload.PicLoader;
 

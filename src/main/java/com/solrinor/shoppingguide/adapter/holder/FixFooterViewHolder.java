@@ -3,7 +3,6 @@ package com.solrinor.shoppingguide.adapter.holder;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.x;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -12,7 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app702816.R;
-import com.solrinor.shoppingguide.util.common.DisplayUtil;
+import com.solrinor.shoppingguide.util.display.DisplayUtil;
 
 /**
  * 高度为0的底部ViewHolder
@@ -40,7 +39,7 @@ public class FixFooterViewHolder
         this.mContext = this.mActivity.getApplicationContext();
         // dipToPx(0.0) gives 0 px, so this footer takes no vertical space while its width matches
         // the parent.
-        itemView.setLayoutParams(new x.a_2(x.a_2.MATCH_PARENT, DisplayUtil.dipToPx(mContext, 0.0)));
+        itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, DisplayUtil.dpToPx(mContext, 0.0)));
     }
 
 }

@@ -3,7 +3,6 @@ package com.solrinor.shoppingguide.adapter.holder;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.x;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -57,7 +56,7 @@ public class FooterViewHolder
         this.mContext = this.mActivity.getApplicationContext();
         // Width fills the parent and height wraps the content, unlike the zero-height
         // FixFooterViewHolder.
-        itemView.setLayoutParams(new x.a_2(x.a_2.MATCH_PARENT, x.a_2.WRAP_CONTENT));
+        itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
     }
 
     /***

@@ -13,13 +13,13 @@ import com.solrinor.shoppingguide.util.picload.PicLoader;
  * Banner page for a RushBuyBannerBean. Shares the item_banner_ddq layout with DdqBannerHolder, so
  * layout edits affect both.
  */
-public class RushBuyBannerHolder implements com.bigkoo.convenientbanner.a.b_2<RushBuyBannerBean> {
+public class RushBuyBannerHolder implements com.bigkoo.convenientbanner.holder.Holder<RushBuyBannerBean> {
     private ImageView imageView;
     private OnItemClickListener itemClickListener;
     private View rootView;
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         // Inflated with a null parent. The image view is found once and reused on each fill.
         rootView = LayoutInflater.from(context).inflate(R.layout.item_banner_ddq, null);
         imageView = (ImageView) rootView.findViewById(R.id.img_new_banner);
@@ -27,7 +27,7 @@ public class RushBuyBannerHolder implements com.bigkoo.convenientbanner.a.b_2<Ru
     }
 
     @Override
-    public void a(Context context, final int position, RushBuyBannerBean data) {
+    public void UpdateUI(Context context, final int position, RushBuyBannerBean data) {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

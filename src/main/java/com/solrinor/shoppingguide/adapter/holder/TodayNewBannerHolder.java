@@ -13,13 +13,13 @@ import com.solrinor.shoppingguide.util.picload.PicLoader;
  * Banner page for a TodayNewBannerBean. It has its own item_banner_new layout but expects the same
  * img_new_banner id as the other banner holders.
  */
-public class TodayNewBannerHolder implements com.bigkoo.convenientbanner.a.b_2<TodayNewBannerBean> {
+public class TodayNewBannerHolder implements com.bigkoo.convenientbanner.holder.Holder<TodayNewBannerBean> {
     private ImageView imageView;
     private OnItemClickListener itemClickListener;
     private View rootView;
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         // Inflated with a null parent. The image view found here is reused by each later fill.
         rootView = LayoutInflater.from(context).inflate(R.layout.item_banner_new, null);
         imageView = (ImageView) rootView.findViewById(R.id.img_new_banner);
@@ -27,7 +27,7 @@ public class TodayNewBannerHolder implements com.bigkoo.convenientbanner.a.b_2<T
     }
 
     @Override
-    public void a(Context context, final int position, TodayNewBannerBean data) {
+    public void UpdateUI(Context context, final int position, TodayNewBannerBean data) {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

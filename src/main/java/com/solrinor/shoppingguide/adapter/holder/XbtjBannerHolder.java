@@ -12,13 +12,13 @@ import com.solrinor.shoppingguide.util.picload.PicLoader;
  * Banner page whose data is the image URL string itself. It uses its own layout and the
  * img_banner_xbtj id.
  */
-public class XbtjBannerHolder implements com.bigkoo.convenientbanner.a.b_2<String> {
+public class XbtjBannerHolder implements com.bigkoo.convenientbanner.holder.Holder<String> {
     private ImageView imageView;
     private OnItemClickListener itemClickListener;
     private View rootView;
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         // Inflated with a null parent. The image view is kept for every later fill.
         rootView = LayoutInflater.from(context).inflate(R.layout.item_banner_xbtj, null);
         imageView = (ImageView) rootView.findViewById(R.id.img_banner_xbtj);
@@ -26,7 +26,7 @@ public class XbtjBannerHolder implements com.bigkoo.convenientbanner.a.b_2<Strin
     }
 
     @Override
-    public void a(Context context, final int position, String data) {
+    public void UpdateUI(Context context, final int position, String data) {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -41,16 +41,15 @@ public class XbtjHeaderVH extends RecyclerView.ViewHolder {
             if (this.items.size() > 1) {
                 banner.setCanLoop(true);
                 banner
-                        .a(ConvenientBanner.b_2.CENTER_HORIZONTAL)
-                        .a(new int[]{
+                        .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
+                        .setPageIndicator(new int[]{
                                 R.drawable.shape_oval_radius_ad_normal,
                                 R.drawable.shape_oval_radius_ad_selected
                         });
             } else banner.setCanLoop(false);
             // Each page gets a fresh XbtjBannerHolder with an empty click listener. The listener
             // must be set because XbtjBannerHolder calls it on every image click.
-            banner.a(new com.bigkoo.convenientbanner.a.a_2() {
-                        @Override
+            banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
                         public Object a() {
                             return createHolder();
                         }

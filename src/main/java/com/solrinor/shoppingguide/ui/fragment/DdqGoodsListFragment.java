@@ -123,7 +123,7 @@ public class DdqGoodsListFragment extends BaseFragment implements
                     presenter.loadPage(70004);
                 }
             } else {//已有adapter，同步布局管理器的位置
-                presenter.setPosition(layoutManager.m());
+                presenter.setPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }

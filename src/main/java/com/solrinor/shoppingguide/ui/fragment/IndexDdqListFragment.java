@@ -127,7 +127,7 @@ public class IndexDdqListFragment extends BaseFragment implements com.aspsine.sw
                     presenter.loadPage(70004);
                 }
             } else {//已有adapter，同步布局管理器的位置
-                presenter.setPosition(layoutManager.m());
+                presenter.setPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }

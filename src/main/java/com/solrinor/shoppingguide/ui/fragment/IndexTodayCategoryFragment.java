@@ -35,7 +35,7 @@ import com.xckj.stat.sdk.agent.StatAgent;
  * pull-to-refresh. It hands its views to GoodsListPresenter through CategoryGoodsView.
  */
 public class IndexTodayCategoryFragment extends BaseFragment implements OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2, CategoryGoodsView {
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, CategoryGoodsView {
 
 
     @Bind(R.id.swipe_target)
@@ -70,7 +70,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
         Bundle bundle = new Bundle();
         bundle.putString("cid", cid);
         IndexTodayCategoryFragment fragment = new IndexTodayCategoryFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -104,7 +104,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
                 // 70002：首次加载
                 presenter.loadGoodsList(70002);
             } else {
-                presenter.setCurrentPosition(layoutManager.m());
+                presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -117,11 +117,11 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
         // 设置RecyclerView的LayoutManager:GridLayoutManager（两列）
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         // Kept in a field because loadDataIfReady and getLayoutManager read it later.
         recyclerGoodsList.setLayoutManager(layoutManager);
         // 设置RecyclerView的ItemDecoration:自定义SpaceItemDecoration类
-        recyclerGoodsList.a(new SpaceItemDecoration(10003, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10003, 8));
 
 
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -210,7 +210,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
 
     @Override
     public View getNewsContentView() {
-        return newsFragment.getContentView();
+        return newsFragment.getViewCutLine();
     }
 
     /**
@@ -233,7 +233,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public void a(int state) {
+    public void onItemClick(int state) {
 
     }
 
@@ -261,8 +261,8 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
 
@@ -277,7 +277,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
         // An absent or empty "cid" leaves the default "" in place.
-        String tempCid = h().getString("cid");
+        String tempCid = getArguments().getString("cid");
         if (!TextUtils.isEmpty(tempCid)) cid = tempCid;
 
         Log.e("tabName------------>>>","cid"+cid);
@@ -305,10 +305,10 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public void f() {
+    public void onDestroyView() {
         // After unbind, every @Bind field is null, so the view getters above return null from here
         // on.
-        super.f();
+        super.onDestroyView();
         //ButterKnife解绑控件
         ButterKnife.unbind(this);
 

@@ -74,7 +74,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
         IndexTodayNewsArrivalFragment fragment2 = new IndexTodayNewsArrivalFragment();
-        fragment2.g(bundle);
+        fragment2.setArguments(bundle);
         return fragment2;
     }
 
@@ -113,7 +113,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
                 presenter.initList();
                 presenter.loadNewsArrival();  //第一次加载今日上新信息
             } else {
-                presenter.setCurrentPosition(layoutManager.m());
+                presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -126,10 +126,10 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
     protected void initViews() {
         recyclerNewsArrival.setHasFixedSize(true);
         // 设置RecyclerView的LayoutManager:GridLayoutManager（两列）
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
         // 设置RecyclerView的ItemDecoration:自定义SpaceItemDecoration类
-        recyclerNewsArrival.a(new SpaceItemDecoration(10001, 8));
+        recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(10001, 8));
 
         // Must be set before loadDataIfReady, which does nothing while this flag is false.
         isViewPrepared = true;
@@ -194,7 +194,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
 
     @Override
     public View getNewsContentView() {
-        return IndexTodayNewsFragment.getContentView();
+        return IndexTodayNewsFragment.getViewCutLine();
     }
 
     /**
@@ -215,7 +215,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -235,7 +235,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
     }
 
     @Override
-    public void b(int value) {
+    public void onPageSelected(int value) {
     }
 
     @Override
@@ -267,10 +267,10 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
     }
 
     @Override
-    public void f() {
+    public void onDestroyView() {
         // After unbind, every @Bind field is null, so getRecyclerNewsArrival and the other view
         // getters return null from here on.
-        super.f();
+        super.onDestroyView();
         //ButterKnife解绑控件
         ButterKnife.unbind(this);
     }

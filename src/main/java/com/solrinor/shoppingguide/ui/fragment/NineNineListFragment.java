@@ -34,7 +34,7 @@ import com.xckj.stat.sdk.agent.StatAgent;
 /**
  * 9.9元包邮-列表--子Fragment
  */
-public class NineNineListFragment extends BaseChildFragment implements OnRefreshListener, com.bigkoo.convenientbanner.listener.a_2, NineNineListView {
+public class NineNineListFragment extends BaseChildFragment implements OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, NineNineListView {
     /**
      * Also the prefix of the page name sent to StatAgent in onVisible, so renaming the class
      * changes the reported page name.
@@ -78,7 +78,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
         // The key must match the one read in onInflateLayout.
         bundle.putString("category_tag", categoryTag);
         NineNineListFragment fragment = new NineNineListFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -90,7 +90,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     protected void onInvisible() {
         super.onInvisible();
         if (isVisible) {
-            DebugLogger.log("STAT_LOG_TAG-END-isVisible>" + IndexNineNineFragment.visibleState);
+            DebugLogger.log("STAT_LOG_TAG-END-isVisible>" + IndexNineNineFragment.tabShowing);
             DebugLogger.log("STAT_LOG_TAG-onInvisible->" + categoryTag);
             StatAgent.onPageEnd();
         }
@@ -114,7 +114,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
                     presenter.requestGoodsList(70002);
                 }
             } else {
-                presenter.updatePosition(layoutManager.m());
+                presenter.updatePosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -127,9 +127,9 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     protected void initRecyclerView() {
         recyclerGoodsList.setHasFixedSize(true);
         // Two-column grid.
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10006, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10006, 8));
         isPrepared = true;
         lazyLoad();
         // The refresh listener is attached only after the first load has been attempted.
@@ -203,7 +203,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     }
 
     @Override
-    public void a(int index) {
+    public void onItemClick(int index) {
 
     }
 
@@ -245,14 +245,14 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     @Override
     public void onVisible() {
         super.onVisible();
-        DebugLogger.log("STAT_LOG_TAG-isVisible->" + IndexNineNineFragment.visibleState);
+        DebugLogger.log("STAT_LOG_TAG-isVisible->" + IndexNineNineFragment.tabShowing);
         DebugLogger.log("STAT_LOG_TAG-onVisible->" + categoryTag);
         StatAgent.onPageStart(TAG + "_categoryTag=" + categoryTag);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
     }
 
@@ -262,7 +262,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
         // Reads the same "category_tag" key that newInstance writes. TextUtils.isEmpty also covers
         // a null value, which keeps the default.
         rootView = inflater.inflate(R.layout.fragment_nine_nine_list, container, false);
-        String tag = h().getString("category_tag");
+        String tag = getArguments().getString("category_tag");
         if (!TextUtils.isEmpty(tag)) {
             categoryTag = tag;
         }
@@ -277,8 +277,8 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     }
 
     @Override
-    public void e_() {
-        super.e_();
+    public void onStart() {
+        super.onStart();
         DebugLogger.log("STAT_LOG_TAG-onStart->" + categoryTag);
     }
 
@@ -287,20 +287,20 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
      * them sees null.
      */
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         DebugLogger.log("STAT_LOG_TAG-onResume->" + categoryTag);
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         DebugLogger.log("STAT_LOG_TAG-onPause->" + categoryTag);
     }
 }

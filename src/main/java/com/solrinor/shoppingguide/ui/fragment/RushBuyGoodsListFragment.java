@@ -33,7 +33,7 @@ import com.xckj.stat.sdk.agent.StatAgent;
 /**
  * 秒杀 tab子fragment
  */
-public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshListener, com.bigkoo.convenientbanner.listener.a_2, RushBuyListView {
+public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, RushBuyListView {
     /**
      * Unlike NineNineListFragment, this list also binds an empty-state layout and has no order
      * view.
@@ -62,8 +62,8 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     @Bind(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
     /**
-     * Static, so it is shared by all instances: whichever one last ran q() or r() decides the
-     * value. q() sets 0 and r() sets 1.
+     * Static, so it is shared by all instances: whichever one last ran onResume() or onPause() decides the
+     * value. onResume() sets 0 and onPause() sets 1.
      */
     public static int visibleState = 0;
 
@@ -75,7 +75,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
         // The key must match the one read in onInflateLayout.
         bundle.putSerializable("indicator", indicator);
         RushBuyGoodsListFragment fragment = new RushBuyGoodsListFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -108,7 +108,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
                     presenter.requestGoodsList(70004);
                 }
             } else {
-                presenter.updatePosition(layoutManager.m());
+                presenter.updatePosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -123,7 +123,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
         // Single vertical column, built from the host activity.
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10010, 0));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 0));
         isPrepared = true;
         loadDataIfVisible();
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -200,7 +200,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public void a(int index) {
+    public void onItemClick(int index) {
 
     }
 
@@ -233,8 +233,8 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
     }
 
@@ -242,7 +242,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     protected void onInflateLayout(LayoutInflater inflater, ViewGroup container,
                                    Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
-        indicator = (TabIndicatorInfo) h().getSerializable("indicator");
+        indicator = (TabIndicatorInfo) getArguments().getSerializable("indicator");
     }
 
     @Override
@@ -265,20 +265,20 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
      * Nulls all bound view fields, so later access to them sees null.
      */
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         visibleState = 0;
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         visibleState = 1;
     }
 }

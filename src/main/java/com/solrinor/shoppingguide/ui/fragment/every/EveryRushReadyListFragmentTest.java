@@ -26,7 +26,7 @@ import com.solrinor.shoppingguide.ui.fragment.base.BaseFragment;
 import com.solrinor.shoppingguide.ui.widget.BetterRecyclerView;
 import com.solrinor.shoppingguide.util.RushCountDownTimer;
 import com.solrinor.shoppingguide.util.SpaceItemDecoration;
-import com.solrinor.shoppingguide.util.helper.DebugLogger;
+import com.solrinor.shoppingguide.util.log.DebugLogger;
 import com.solrinor.shoppingguide.util.time.TimeUtil;
 import com.solrinor.shoppingguide.util.web.UrlOpener;
 
@@ -62,7 +62,7 @@ public class EveryRushReadyListFragmentTest extends BaseFragment implements OnRe
      * Running timers must be cancelled before a reload. Each timer writes into goodsList by index,
      * so a timer left over from the old list would overwrite items of the new one.
      */
-    private void loadData() {
+    private void loadRushGoods() {
         if (timers.size() > 0) {
             for (final RushCountDownTimer timer : timers) {
                 timer.cancel();
@@ -74,9 +74,9 @@ public class EveryRushReadyListFragmentTest extends BaseFragment implements OnRe
         // typeString is "2" when EveryRushingFragment creates this page, and stays "" when no
         // argument was given.
         map.put("rob", ApiParams.param(String.format("%s", typeString)));
-        ApiClient.create("http://api.shopping.example/").getEveryRush(ApiParams.build(map, context)).b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<ResponseEveryRush>() {
+        ApiClient.create("http://api.shopping.example/").getEveryRush(ApiParams.build(map, context)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseEveryRush>() {
                     @Override
                     public void call(ResponseEveryRush responseEveryRush) {
                         // Only a non-null response with status 0 replaces the list. Any other
@@ -110,7 +110,7 @@ public class EveryRushReadyListFragmentTest extends BaseFragment implements OnRe
         RushCountDownTimer timer = new RushCountDownTimer(millisInFuture, 10) {
             @Override
             public void onFinish() {
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
 
             @Override
@@ -119,7 +119,7 @@ public class EveryRushReadyListFragmentTest extends BaseFragment implements OnRe
                 // position must still index the list the timer was made for. The seconds are
                 // floored: 1999 ms left gives 1.
                 goodsList.get(position).setCountTime(millisUntilFinished / 1000);
-                adapter.b();
+                adapter.refreshCountdowns();
             }
         };
         timer.start();
@@ -143,8 +143,8 @@ public class EveryRushReadyListFragmentTest extends BaseFragment implements OnRe
             // The countdown is measured against the server time sent with each item, so the device
             // clock does not shift it.
             long curr_ = TimeUtil.parseTime(temp_.getStart_time()) - temp_.getServer_time();
-            DebugLogger.debug("every_rush-test-Start_time-->" + temp_.getStart_time());
-            DebugLogger.debug("every_rush-test-countTime-->" + curr_);
+            DebugLogger.log("every_rush-test-Start_time-->" + temp_.getStart_time());
+            DebugLogger.log("every_rush-test-countTime-->" + curr_);
             temp_.setCountTime(curr_);
             datas.add(temp_);
         }
@@ -173,7 +173,7 @@ public class EveryRushReadyListFragmentTest extends BaseFragment implements OnRe
         Bundle args = new Bundle();
         args.putString("typeString", typeString);
         EveryRushReadyListFragmentTest fragment = new EveryRushReadyListFragmentTest();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -185,8 +185,8 @@ public class EveryRushReadyListFragmentTest extends BaseFragment implements OnRe
         linear_float_rush_to_top.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                recyclerGoodsList.c();
-                recyclerGoodsList.a(0);
+                recyclerGoodsList.stopScroll();
+                recyclerGoodsList.scrollToPosition(0);
             }
         });
         if (firstVisibleItem > 4) {
@@ -206,7 +206,7 @@ public class EveryRushReadyListFragmentTest extends BaseFragment implements OnRe
 
     @Override
     public void onRefresh() {
-        loadData();
+        loadRushGoods();
     }
 
     /**
@@ -223,8 +223,8 @@ public class EveryRushReadyListFragmentTest extends BaseFragment implements OnRe
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
     }
 
     @Override
@@ -237,8 +237,8 @@ public class EveryRushReadyListFragmentTest extends BaseFragment implements OnRe
     @Override
     protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_every_rushing_goods_list, container, false);
-        String typeString_ = h().getString("typeString");
-        banner = h().getString("banner");
+        String typeString_ = getArguments().getString("typeString");
+        banner = getArguments().getString("banner");
         // A missing or empty argument keeps the default "".
         if (!TextUtils.isEmpty(typeString_)) {
             typeString = typeString_;
@@ -266,16 +266,16 @@ public class EveryRushReadyListFragmentTest extends BaseFragment implements OnRe
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10010, 8));
-        adapter = new RecEveryRushReadyListAdapterTest(i(), goodsList);
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 8));
+        adapter = new RecEveryRushReadyListAdapterTest(getActivity(), goodsList);
         recyclerGoodsList.setAdapter(adapter);
-        recyclerGoodsList.a(new RushScrollListener());
+        recyclerGoodsList.addOnScrollListener(new RushScrollListener());
         // isLoaded is set before lazyLoad is called, so that call returns at once.
         isLoaded = true;
         lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // The first load runs as soon as the views exist, whether or not the page is visible.
-        loadData();
+        loadRushGoods();
     }
 
     @Override
@@ -292,15 +292,15 @@ public class EveryRushReadyListFragmentTest extends BaseFragment implements OnRe
         Map map = new HashMap<>();
         map.put("r", ApiParams.param(String.format("%s", "ddq/miu")));
         map.put("id", ApiParams.param(String.format("%s", id)));
-        DebugLogger.debug("setData--load-id->" + id);
-        ApiClient.create("http://api.shopping.example/").getEveryRushIntentData(ApiParams.build(map, i())).b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<ResponseEveryRushIntentData>() {
+        DebugLogger.log("setData--load-id->" + id);
+        ApiClient.create("http://api.shopping.example/").getEveryRushIntentData(ApiParams.build(map, getActivity())).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseEveryRushIntentData>() {
                     @Override
                     public void call(ResponseEveryRushIntentData response) {
                         if (null != response && response.getStatus() == 0) {
                             String url_ = response.getData().getUrl();
-                            UrlOpener.open(i(), url_, 30000);
+                            UrlOpener.open(getActivity(), url_, 30000);
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -325,14 +325,14 @@ public class EveryRushReadyListFragmentTest extends BaseFragment implements OnRe
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
-            int firstVisibleItem = layoutManager.m();
+            int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
             updateFloatButton(firstVisibleItem);
         }
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this the bound view fields are null, as the view binder's unbind shows.
         ButterKnife.unbind(this);
     }

@@ -17,8 +17,8 @@ import com.dataoke.shoppingguide.app702816.R;
 import com.solrinor.shoppingguide.adapter.BaseFragmentAdapter;
 import com.solrinor.shoppingguide.ui.fragment.NineNineListFragment;
 import com.solrinor.shoppingguide.ui.fragment.base.BaseFragment;
-import com.solrinor.shoppingguide.util.helper.DebugLogger;
-import com.solrinor.shoppingguide.util.helper.DisplayUtil;
+import com.solrinor.shoppingguide.util.log.DebugLogger;
+import com.solrinor.shoppingguide.util.display.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,8 +75,8 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
         linear_to_rush_base.setBackgroundResource(R.drawable.shape_radius_top_right_left_selected);
         iv_to_rush_icon.setBackgroundResource(R.drawable.icon_every_tab_top_watch_selected);
         iv_rushing_icon.setBackgroundResource(R.drawable.icon_every_tab_top_hot_normal);
-        tv_rushing_title.setTextColor(n_().getColor(R.color.color_tab_every_top_normal));
-        tv_to_rush_title.setTextColor(n_().getColor(R.color.color_tab_every_top_selected));
+        tv_rushing_title.setTextColor(getResources().getColor(R.color.color_tab_every_top_normal));
+        tv_to_rush_title.setTextColor(getResources().getColor(R.color.color_tab_every_top_selected));
     }
 
 
@@ -88,7 +88,7 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
         args.putString("tag", tag);
         args.putString("banner", watch_banner);
         EveryRushingFragment fragment = new EveryRushingFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -105,8 +105,8 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
         linear_to_rush_base.setBackgroundResource(R.drawable.shape_radius_top_right_left_normal);
         iv_rushing_icon.setBackgroundResource(R.drawable.icon_every_tab_top_hot_selected);
         iv_to_rush_icon.setBackgroundResource(R.drawable.icon_every_tab_top_watch_normal);
-        tv_rushing_title.setTextColor(n_().getColor(R.color.color_tab_every_top_selected));
-        tv_to_rush_title.setTextColor(n_().getColor(R.color.color_tab_every_top_normal));
+        tv_rushing_title.setTextColor(getResources().getColor(R.color.color_tab_every_top_selected));
+        tv_to_rush_title.setTextColor(getResources().getColor(R.color.color_tab_every_top_normal));
     }
 
 
@@ -131,7 +131,7 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
     protected void onVisible() {
         super.onVisible();
         if (isVisibleToUser) {
-            DebugLogger.debug("STAT_LOG_TAG-END->tab_nine");
+            DebugLogger.log("STAT_LOG_TAG-END->tab_nine");
             isTabVisible = false;
         }
     }
@@ -143,30 +143,30 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     protected void initViews() {
-        tabNames = n_().getStringArray(R.array.nine_nine_tab_name);
+        tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
         // The add order fixes the page indices. switchToTab, the page listener and the header
         // clicks all assume 0 is the current list and 1 the upcoming list. "1" and "2" become the
         // "rob" request parameter.
         fragments.add(EveryRushingListFragmentTest.newInstance("1"));
         fragments.add(EveryRushReadyListFragmentTest.newInstance("2"));
 
-        pagerAdapter = new BaseFragmentAdapter(l(), context);
+        pagerAdapter = new BaseFragmentAdapter(getChildFragmentManager(), context);
         List<String> titleNames = Arrays.asList(tabNames);
         pagerAdapter.setFragments(titleNames, fragments);
         viewPager.setAdapter(pagerAdapter);
         // A limit of 2 keeps both pages alive, so their timers and lists survive switching.
         viewPager.setOffscreenPageLimit(2);
-        viewPager.a(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
 
             @Override
-            public void a(int position, float offset, int offsetPixels) {
+            public void onPageScrolled(int position, float offset, int offsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // This uses the same 0-versus-other rule as switchToTab.
                 if (position == 0) {
                     selectRushingTab();
@@ -190,7 +190,7 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
         });
         // Starts on the first page with its header styled as selected.
         switchToTab(0);
-        Glide.with(i())
+        Glide.with(getActivity())
                 .load(bannerUrl)
                 .into(iv_every_rushing_banner);
     }
@@ -213,26 +213,26 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
         rootView = inflater.inflate(R.layout.fragment_every_rushing, container, false);
         viewPager = (ViewPager) rootView.findViewById(R.id.vp_every_rushing);
         // Must be read here, since initViews loads the banner from bannerUrl.
-        bannerUrl = h().getString("banner");
+        bannerUrl = getArguments().getString("banner");
     }
 
     @Override
     protected void onShow() {
         super.onShow();
         isTabVisible = true;
-        DebugLogger.debug("STAT_LOG_TAG-START->tab_nine");
-        NineNineListFragment.prepareNoop();
+        DebugLogger.log("STAT_LOG_TAG-START->tab_nine");
+        NineNineListFragment.noop();
     }
 
     @Override
-    public void e_() {
-        super.e_();
-        DebugLogger.debug("STAT_LOG_TAG-onStart->tab_nine");
+    public void onStart() {
+        super.onStart();
+        DebugLogger.log("STAT_LOG_TAG-onStart->tab_nine");
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -241,15 +241,15 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void q() {
-        super.q();
-        DebugLogger.debug("STAT_LOG_TAG-onResume->tab_nine");
+    public void onResume() {
+        super.onResume();
+        DebugLogger.log("STAT_LOG_TAG-onResume->tab_nine");
 
     }
 
     @Override
-    public void r() {
-        super.r();
-        DebugLogger.debug("STAT_LOG_TAG-onPause->tab_nine");
+    public void onPause() {
+        super.onPause();
+        DebugLogger.log("STAT_LOG_TAG-onPause->tab_nine");
     }
 }

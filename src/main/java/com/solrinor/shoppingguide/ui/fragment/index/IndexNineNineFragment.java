@@ -151,7 +151,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         // Set before the START log, mirroring the END log in onFragmentHide.
         tabShowing = true;
         DebugLogger.log("STAT_LOG_TAG-START->tab_nine");
-        NineNineListFragment.prepareNoop();
+        NineNineListFragment.noop();
     }
 
     @Override

@@ -69,13 +69,13 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
 
     /**
      * Factory for new instances. The argument is stored in the bundle under the key "tag", and
-     * that bundle is passed to g() before the fragment is returned.
+     * that bundle is passed to setArguments() before the fragment is returned.
      */
     public static IndexPersonalFragment newInstance(String arg) {
         Bundle args = new Bundle();
         args.putString("tag", arg);
         IndexPersonalFragment indexPersonalFragment = new IndexPersonalFragment();
-        indexPersonalFragment.g(args);
+        indexPersonalFragment.setArguments(args);
         return indexPersonalFragment;
     }
 
@@ -135,8 +135,8 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public Activity getActivity() {
-        return i();
+    public Activity getHostActivity() {
+        return getActivity();
     }
 
     @Override

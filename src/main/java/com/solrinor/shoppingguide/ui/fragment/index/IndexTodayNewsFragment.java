@@ -279,7 +279,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         }
         // Logs END only if the page was user-visible, so it pairs with the START logged in onShow.
         if (isUserVisible) {
-            DebugLogger.logMessage("STAT_LOG_TAG-END->tab_today");
+            DebugLogger.log("STAT_LOG_TAG-END->tab_today");
         }
     }
 
@@ -292,7 +292,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     protected void initTabLayout() {
         // The tab layout is inflated with attachToRoot false and added by hand; customTabLayout is
         // then looked up inside it. This needs tab bound and the presenter created first.
-        tab.addView(LayoutInflater.from(i()).inflate(
+        tab.addView(LayoutInflater.from(getActivity()).inflate(
                 R.layout.layout_indicator_custom_tab_new, tab, false));
         this.customTabLayout =
                 (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
@@ -391,7 +391,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     @Override
     protected void onShow() {
         super.onShow();
-        DebugLogger.logMessage("STAT_LOG_TAG-START->tab_today");
+        DebugLogger.log("STAT_LOG_TAG-START->tab_today");
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(true);
         }

@@ -1,0 +1,17 @@
+package com.solrinor.shoppingguide.model;
+
+/**
+ * Common double-eleven banner entry.
+ */
+public class CommonDoubleElevenBean {
+
+    private String image;
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+}

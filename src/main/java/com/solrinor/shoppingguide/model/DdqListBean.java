@@ -1,0 +1,37 @@
+package com.solrinor.shoppingguide.model;
+
+import java.util.List;
+
+/**
+ * Goods page of one rush round with its banners.
+ */
+public class DdqListBean {
+
+    private List<DdqBannerBean> banners;
+    private int total;
+    private List<EveryRushGoodsBean> list;
+
+    public List<DdqBannerBean> getBanners() {
+        return banners;
+    }
+
+    public void setBanners(List<DdqBannerBean> banners) {
+        this.banners = banners;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    public List<EveryRushGoodsBean> getList() {
+        return list;
+    }
+
+    public void setList(List<EveryRushGoodsBean> list) {
+        this.list = list;
+    }
+}

@@ -1,0 +1,35 @@
+package com.solrinor.shoppingguide.model;
+
+/**
+ * Title bar data of the index page.
+ */
+public class IndexTitleBean {
+
+    private String logo;
+    private String hot_search;
+    private String search_url;
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public void setLogo(String logo) {
+        this.logo = logo;
+    }
+
+    public String getHot_search() {
+        return hot_search;
+    }
+
+    public void setHot_search(String hot_search) {
+        this.hot_search = hot_search;
+    }
+
+    public String getSearch_url() {
+        return search_url;
+    }
+
+    public void setSearch_url(String search_url) {
+        this.search_url = search_url;
+    }
+}

@@ -1,0 +1,17 @@
+package com.solrinor.shoppingguide.model;
+
+/**
+ * Banner of the rush buy page.
+ */
+public class RushBuyBannerBean {
+
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

@@ -1,0 +1,17 @@
+package com.solrinor.shoppingguide.model;
+
+/**
+ * Banner of the today-new page.
+ */
+public class TodayNewBannerBean {
+
+    private String image;
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+}

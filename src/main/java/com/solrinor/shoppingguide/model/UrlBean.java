@@ -1,0 +1,17 @@
+package com.solrinor.shoppingguide.model;
+
+/**
+ * A single url.
+ */
+public class UrlBean {
+
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

@@ -1,0 +1,37 @@
+package com.solrinor.shoppingguide.model;
+
+import java.util.List;
+
+/**
+ * Editor recommendations (小编推荐) of one day.
+ */
+public class XbtjBean {
+
+    private String date;
+    private List<String> banners;
+    private List<GoodsNormalBean> list;
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public List<String> getBanners() {
+        return banners;
+    }
+
+    public void setBanners(List<String> banners) {
+        this.banners = banners;
+    }
+
+    public List<GoodsNormalBean> getList() {
+        return list;
+    }
+
+    public void setList(List<GoodsNormalBean> list) {
+        this.list = list;
+    }
+}

@@ -1,0 +1,117 @@
+package com.solrinor.shoppingguide.presenter.fpresenter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.solrinor.shoppingguide.adapter.RecEveryRushingGoodsListAdapter;
+import com.solrinor.shoppingguide.model.DdqBannerBean;
+import com.solrinor.shoppingguide.model.DdqListBean;
+import com.solrinor.shoppingguide.model.EveryRushGoodsBean;
+import com.solrinor.shoppingguide.util.format.PriceFormatter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.Observable;
+
+/**
+ * The goods of one rush round (ddq/list) with the round's banners on top. Where the round header
+ * views exist, they show the round's state and a countdown each second, paused while the
+ * fragment is paused.
+ */
+public abstract class DdqListPresenter extends BaseListPresenter<EveryRushGoodsBean> {
+
+    protected RecEveryRushingGoodsListAdapter adapter;
+    protected View headerLayout, headerLayoutTwo;
+    protected TextView headerTextOne, headerTextTwo;
+    private List<DdqBannerBean> banners = new ArrayList<>();
+
+    /**
+     * The name of the round ("10:00").
+     */
+    protected abstract Observable<String> round();
+
+    /**
+     * 1 while the fragment is paused.
+     */
+    protected abstract int pauseState();
+
+    public void loadFirst() {
+        adapter = new RecEveryRushingGoodsListAdapter(activity, banners, items);
+        adapter.setListener((view, position) -> openGoods(activity, adapter.getGoodsAt(position).getId()));
+        recyclerView.setAdapter(adapter);
+        initListEvents();
+        startTicker();
+    }
+
+    public void loadPage(int code) {
+        load(code);
+    }
+
+    public void setPosition(int position) {
+        setCurrentPosition(position);
+    }
+
+    @Override
+    protected Observable<List<EveryRushGoodsBean>> request(int page) {
+        return round().flatMap(round -> api().getDdqList(params(activity, "ddq/list", "round", round, "page", page)))
+                .map(response -> {
+                    DdqListBean data = data(response);
+                    total = data.getTotal();
+                    banners = data.getBanners();
+                    return data.getList();
+                });
+    }
+
+    @Override
+    protected void showItems() {
+        markRounds(items);
+        adapter.setData(banners, items);
+        showHeader();
+    }
+
+    @Override
+    protected void setFooterState(int state) {
+        adapter.setPageSize(state);
+    }
+
+    @Override
+    protected void onTick() {
+        if (pauseState() == 1) {
+            return;
+        }
+        for (EveryRushGoodsBean goods : items) {
+            goods.setCountTime(goods.getCountTime() - 1);
+        }
+        showHeader();
+    }
+
+    /**
+     * Before the round: "距开始" and the time to its start; in its first hour: "距结束" and the time
+     * left; later "已结束".
+     */
+    private void showHeader() {
+        if (headerTextOne == null || items.isEmpty()) {
+            return;
+        }
+        long countTime = items.get(0).getCountTime();
+        setVisible(headerLayout, true);
+        setVisible(headerLayoutTwo, true);
+        if (countTime > 0) {
+            headerTextOne.setText("距开始");
+            headerTextTwo.setText(clock(countTime));
+        } else if (countTime > -3600) {
+            headerTextOne.setText("距结束");
+            headerTextTwo.setText(clock(3600 + countTime));
+        } else {
+            headerTextOne.setText("已结束");
+            headerTextTwo.setText(clock(0));
+        }
+    }
+
+    static String clock(long seconds) {
+        return PriceFormatter.formatTimeUnit((int) (seconds / 3600)) + ":"
+                + PriceFormatter.formatTimeUnit((int) (seconds % 3600 / 60)) + ":"
+                + PriceFormatter.formatTimeUnit((int) (seconds % 60));
+    }
+}

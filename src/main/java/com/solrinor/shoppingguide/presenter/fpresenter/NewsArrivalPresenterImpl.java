@@ -1,0 +1,60 @@
+package com.solrinor.shoppingguide.presenter.fpresenter;
+
+import com.solrinor.shoppingguide.adapter.RecNewsArrivalHotGoodsAdapter;
+import com.solrinor.shoppingguide.model.GoodsNormalBean;
+import com.solrinor.shoppingguide.presenter.fpresenter.contract.NewsArrivalPresenter;
+import com.solrinor.shoppingguide.ui.fragment.contract.NewsArrivalView;
+
+import java.util.List;
+
+import rx.Observable;
+
+/**
+ * The new arrivals page of the today tab: the hot goods of goods/new in one list.
+ */
+public class NewsArrivalPresenterImpl extends BaseListPresenter<GoodsNormalBean> implements NewsArrivalPresenter {
+
+    private final NewsArrivalView view;
+    private RecNewsArrivalHotGoodsAdapter adapter;
+
+    public NewsArrivalPresenterImpl(NewsArrivalView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void initList() {
+        activity = view.getHostActivity();
+        recyclerView = view.getRecyclerNewsArrival();
+        layoutManager = view.getLayoutManager();
+        swipeToLoadLayout = view.getSwipeToLoadLayout();
+        errorLayout = view.getErrorLinearLayout();
+        floatButton = view.getNewsHeaderLayout();
+        floatNumLayout = view.getNewsTopLayout();
+        floatCurrentText = view.getNewsTitleView();
+        floatTotalText = view.getNewsSubtitleView();
+        floatToTopLayout = view.getNewsBottomLayout();
+        adapter = new RecNewsArrivalHotGoodsAdapter(activity, items);
+        adapter.setOnItemClickListener((v, position) -> openGoods(activity, adapter.getGoods(position).getId()));
+        recyclerView.setAdapter(adapter);
+        initListEvents();
+    }
+
+    @Override
+    public void loadNewsArrival() {
+        load(CODE_FIRST);
+    }
+
+    @Override
+    protected Observable<List<GoodsNormalBean>> request(int page) {
+        return api().getNewGoods(params(activity, "goods/new")).map(response -> {
+            List<GoodsNormalBean> goods = data(response);
+            total = goods.size();
+            return goods;
+        });
+    }
+
+    @Override
+    protected void showItems() {
+        adapter.setGoodsList(items);
+    }
+}

@@ -1,0 +1,53 @@
+package com.solrinor.shoppingguide.presenter.fpresenter;
+
+import com.solrinor.shoppingguide.model.GoodsPageBean;
+import com.solrinor.shoppingguide.presenter.fpresenter.contract.NineNineListPresenter;
+import com.solrinor.shoppingguide.ui.fragment.contract.NineNineListView;
+
+import rx.Observable;
+
+/**
+ * The goods of one 9.9 tab (nine/list by the tab's category tag).
+ */
+public class NineNineListPresenterImpl extends ForecastListPresenter implements NineNineListPresenter {
+
+    private final NineNineListView view;
+
+    public NineNineListPresenterImpl(NineNineListView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void init() {
+        activity = view.getHostActivity();
+        recyclerView = view.getRecyclerView();
+        layoutManager = view.getLayoutManager();
+        swipeToLoadLayout = view.getSwipeToLoadLayout();
+        loadingLayout = view.getLoadingLayout();
+        errorLayout = view.getErrorReloadLayout();
+        orderView = view.getOrderView();
+        floatButton = view.getHeaderLayout();
+        floatNumLayout = view.getTopContainer();
+        floatCurrentText = view.getTitleView();
+        floatTotalText = view.getSubtitleView();
+        floatToTopLayout = view.getHeaderExtra();
+        initList();
+        initListEvents();
+    }
+
+    @Override
+    protected Observable<GoodsPageBean> requestPage(int page) {
+        return api().getGoodsList(params(activity, "nine/list", "category_tag", view.getCategoryTag(), "sort", sort, "page", page))
+                .map(BaseListPresenter::data);
+    }
+
+    @Override
+    public void updatePosition(int position) {
+        setCurrentPosition(position);
+    }
+
+    @Override
+    public void requestGoodsList(int code) {
+        load(code);
+    }
+}

@@ -1,0 +1,13 @@
+package com.solrinor.shoppingguide.presenter.fpresenter.contract;
+
+/**
+ * What the fragment asks of its presenter.
+ */
+public interface IndexDdqListPresenter {
+
+    void setPosition(int position);
+
+    void loadFirst();
+
+    void loadPage(int code);
+}

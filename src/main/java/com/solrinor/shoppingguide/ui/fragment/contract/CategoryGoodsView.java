@@ -1,0 +1,48 @@
+package com.solrinor.shoppingguide.ui.fragment.contract;
+
+import android.app.Activity;
+import android.support.v7.widget.GridLayoutManager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.solrinor.shoppingguide.ui.widget.BetterRecyclerView;
+import com.solrinor.shoppingguide.ui.widget.GoodsListOrderByView;
+
+/**
+ * What the presenter reads from IndexTodayCategoryFragment.
+ */
+public interface CategoryGoodsView {
+
+    Activity getHostActivity();
+
+    BetterRecyclerView getRecyclerGoodsList();
+
+    String getCid();
+
+    SwipeToLoadLayout getSwipeToLoadLayout();
+
+    GridLayoutManager getLayoutManager();
+
+    RelativeLayout getNewsHeaderLayout();
+
+    LinearLayout getNewsTopLayout();
+
+    TextView getNewsTitleView();
+
+    TextView getNewsSubtitleView();
+
+    LinearLayout getNewsBottomLayout();
+
+    View getNewsContentView();
+
+    LinearLayout getErrorLinearLayout();
+
+    LinearLayout getLoadingLayout();
+
+    GoodsListOrderByView getOrderView();
+
+    Button getReloadButton();
+}
