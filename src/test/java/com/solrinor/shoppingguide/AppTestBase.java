@@ -10,11 +10,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.support.v7.widget.RecyclerView;
+
 import com.solrinor.shoppingguide.stub.ApiStubServer;
+import com.solrinor.shoppingguide.ui.activity.IndexActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -84,8 +88,30 @@ public abstract class AppTestBase {
         }
     }
 
+    /**
+     * Scrolls the list to its last item and lets it lay out.
+     */
+    public static void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> true);
+    }
+
+    /**
+     * Taps the item at the adapter position once the list has laid it out.
+     */
+    public static void clickItem(RecyclerView list, int position) {
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
     public static boolean shows(Activity activity, String text) {
         return texts(activity.getWindow().getDecorView()).contains(text);
+    }
+
+    public static IndexActivity startIndex() {
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        waitFor(() -> shows(activity, "今日上新"));
+        return activity;
     }
 
     /**

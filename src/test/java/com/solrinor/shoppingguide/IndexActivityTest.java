@@ -16,18 +16,11 @@ import com.solrinor.shoppingguide.ui.fragment.index.IndexPersonalFragment;
 import com.solrinor.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /**
  * The start: five bottom tabs, each showing its fragment; keys go to the shown tab.
  */
 public class IndexActivityTest extends AppTestBase {
-
-    private IndexActivity start() {
-        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        waitFor(() -> shows(activity, "今日上新"));
-        return activity;
-    }
 
     private Fragment shown(IndexActivity activity) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
@@ -40,7 +33,7 @@ public class IndexActivityTest extends AppTestBase {
 
     @Test
     public void startsOnTodayAndEachTabShowsItsFragment() {
-        IndexActivity activity = start();
+        IndexActivity activity = startIndex();
         assertTrue(shown(activity) instanceof IndexTodayNewsFragment);
         int[] tabs = {R.id.tv_index_tab_ddq, R.id.tv_index_tab_nine, R.id.tv_index_tab_editor,
                 R.id.tv_index_tab_personal, R.id.tv_index_tab_today};
@@ -56,7 +49,7 @@ public class IndexActivityTest extends AppTestBase {
 
     @Test
     public void backGoesToTheShownTab() {
-        IndexActivity activity = start();
+        IndexActivity activity = startIndex();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         activity.findViewById(R.id.linear_today_deploy).performClick();
         assertTrue(activity.findViewById(R.id.layout_today_pop).isShown());
