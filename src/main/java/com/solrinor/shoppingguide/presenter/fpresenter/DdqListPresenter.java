@@ -7,6 +7,7 @@ import com.solrinor.shoppingguide.adapter.RecEveryRushingGoodsListAdapter;
 import com.solrinor.shoppingguide.model.DdqBannerBean;
 import com.solrinor.shoppingguide.model.DdqListBean;
 import com.solrinor.shoppingguide.model.EveryRushGoodsBean;
+import com.solrinor.shoppingguide.ui.fragment.view.DdqListView;
 import com.solrinor.shoppingguide.util.format.PriceFormatter;
 
 import java.util.ArrayList;
@@ -21,10 +22,15 @@ import rx.Observable;
  */
 public abstract class DdqListPresenter extends BaseListPresenter<EveryRushGoodsBean> {
 
-    protected RecEveryRushingGoodsListAdapter adapter;
-    protected View headerLayout, headerLayoutTwo;
-    protected TextView headerTextOne, headerTextTwo;
+    private final DdqListView view;
+    private RecEveryRushingGoodsListAdapter adapter;
+    private View headerLayout, headerLayoutTwo;
+    private TextView headerTextOne, headerTextTwo;
     private List<DdqBannerBean> banners = new ArrayList<>();
+
+    protected DdqListPresenter(DdqListView view) {
+        this.view = view;
+    }
 
     /**
      * The name of the round ("10:00").
@@ -37,6 +43,17 @@ public abstract class DdqListPresenter extends BaseListPresenter<EveryRushGoodsB
     protected abstract int pauseState();
 
     public void loadFirst() {
+        activity = view.getHostActivity();
+        recyclerView = view.getRecyclerView();
+        layoutManager = view.getLayoutManager();
+        swipeToLoadLayout = view.getSwipeToLoadLayout();
+        loadingLayout = view.getLoadingLayout();
+        errorLayout = view.getErrorLayout();
+        emptyLayout = view.getEmptyBase();
+        headerLayout = view.getHeaderLinear();
+        headerLayoutTwo = view.getHeaderLinearTwo();
+        headerTextOne = view.getHeaderTextOne();
+        headerTextTwo = view.getHeaderTextTwo();
         adapter = new RecEveryRushingGoodsListAdapter(activity, banners, items);
         adapter.setListener((view, position) -> openGoods(activity, adapter.getGoodsAt(position).getId()));
         recyclerView.setAdapter(adapter);

@@ -14,23 +14,8 @@ public class IndexDdqListPresenterImpl extends DdqListPresenter implements Index
     private final IndexDdqListView view;
 
     public IndexDdqListPresenterImpl(IndexDdqListView view) {
+        super(view);
         this.view = view;
-    }
-
-    @Override
-    public void loadFirst() {
-        activity = view.getHostActivity();
-        recyclerView = view.getRecyclerView();
-        layoutManager = view.getLayoutManager();
-        swipeToLoadLayout = view.getSwipeToLoadLayout();
-        loadingLayout = view.getLoadingLayout();
-        errorLayout = view.getErrorLayout();
-        emptyLayout = view.getEmptyBase();
-        headerLayout = view.getHeaderLinear();
-        headerLayoutTwo = view.getHeaderLinearTwo();
-        headerTextOne = view.getHeaderTextOne();
-        headerTextTwo = view.getHeaderTextTwo();
-        super.loadFirst();
     }
 
     @Override

@@ -1,45 +1,11 @@
 package com.solrinor.shoppingguide.ui.fragment.view;
 
-import android.app.Activity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.solrinor.shoppingguide.ui.widget.BetterRecyclerView;
 import com.solrinor.shoppingguide.ui.widget.tablayout.TabIndicatorInfo;
 
 /**
  * What the presenter reads from IndexDdqListFragment.
  */
-public interface IndexDdqListView {
-
-    Activity getHostActivity();
-
-    BetterRecyclerView getRecyclerView();
+public interface IndexDdqListView extends DdqListView {
 
     TabIndicatorInfo getIndicator();
-
-    SwipeToLoadLayout getSwipeToLoadLayout();
-
-    LinearLayoutManager getLayoutManager();
-
-    RelativeLayout getEmptyBase();
-
-    RelativeLayout getHeaderRelative();
-
-    LinearLayout getHeaderLinear();
-
-    TextView getHeaderTextOne();
-
-    TextView getHeaderTextTwo();
-
-    LinearLayout getHeaderLinearTwo();
-
-    LinearLayout getErrorLayout();
-
-    LinearLayout getLoadingLayout();
-
-    Button getErrorReloadButton();
 }
