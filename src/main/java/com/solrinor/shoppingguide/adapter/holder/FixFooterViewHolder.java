@@ -37,7 +37,7 @@ public class FixFooterViewHolder
         this.mActivity = context;
         // The activity must be non-null. Only its application context is kept.
         this.mContext = this.mActivity.getApplicationContext();
-        // dipToPx(0.0) gives 0 px, so this footer takes no vertical space while its width matches
+        // dpToPx(0.0) gives 0 px, so this footer takes no vertical space while its width matches
         // the parent.
         itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, DisplayUtil.dpToPx(mContext, 0.0)));
     }
