@@ -2,6 +2,7 @@ package com.solrinor.shoppingguide.adapter;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -66,8 +67,8 @@ public class RecXbtjGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.V
             footer.bindListeners();
             return footer;
         }
-        return new ForecastGoodsListLinearVH(View.inflate(parent.getContext(), R.layout.item_recycler_forecast_goods_list_grid, null),
-                activity.getApplicationContext());
+        View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recycler_forecast_goods_list_grid, parent, false);
+        return new ForecastGoodsListLinearVH(row, activity.getApplicationContext());
     }
 
     @Override
