@@ -67,7 +67,7 @@ public class DdqTest extends AppTestBase {
         assertEquals("现在抢", status.getText().toString());
 
         RecyclerView laterList = roundPage(activity, 4).getRecyclerView();
-        waitFor(() -> laterList.findViewHolderForAdapterPosition(1) != null);
+        waitFor(() -> laterList.getAdapter().getItemCount() == 22 && laterList.findViewHolderForAdapterPosition(1) != null);
         TextView laterStatus = (TextView) laterList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_tv_every_rush_goods_status);
         assertEquals("即将开始", laterStatus.getText().toString());
     }

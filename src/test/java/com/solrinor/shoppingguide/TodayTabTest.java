@@ -42,7 +42,7 @@ public class TodayTabTest extends AppTestBase {
     @Test
     public void showsTitleAndTabsAndTheGridJumpsToAPage() {
         IndexActivity activity = startIndex();
-        assertTrue(shows(activity, "连衣裙"));
+        waitFor(() -> shows(activity, "连衣裙"));
         CustomTabLayout tabs = (CustomTabLayout) activity.findViewById(R.id.custom_smart_text_tab);
         assertEquals(6, tabs.getTabCount());
         assertEquals("每日秒杀", tabs.getTabView(3).getText().toString());
@@ -59,7 +59,7 @@ public class TodayTabTest extends AppTestBase {
     public void newArrivalsListHotGoodsAndATapOpensTheGoodsLink() {
         IndexActivity activity = startIndex();
         RecyclerView list = ((IndexTodayNewsArrivalFragment) page(0)).getRecyclerNewsArrival();
-        assertEquals(10, list.getAdapter().getItemCount());
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
         clickItem(list, 0);
         waitFor(() -> (server.baseUrl() + "pages/goods-g1001.html").equals(openedUrl(activity)));
     }
