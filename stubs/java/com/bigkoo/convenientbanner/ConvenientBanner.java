@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
-import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +32,6 @@ public class ConvenientBanner<T> extends LinearLayout {
     private List<T> datas = new ArrayList<>();
     private boolean canLoop = true;
     private int[] indicatorIds;
-    private OnItemClickListener onItemClickListener;
 
     public ConvenientBanner(Context context) {
         this(context, null);
@@ -89,13 +87,8 @@ public class ConvenientBanner<T> extends LinearLayout {
         return this;
     }
 
-    public ConvenientBanner<T> setOnItemClickListener(OnItemClickListener listener) {
-        this.onItemClickListener = listener;
-        return this;
-    }
-
     /** The index of the item shown now. */
-    public int getCurrentItem() {
+    private int getCurrentItem() {
         if (datas.isEmpty()) {
             return 0;
         }
@@ -160,14 +153,6 @@ public class ConvenientBanner<T> extends LinearLayout {
             Holder<T> holder = (Holder<T>) creator.createHolder();
             View view = holder.createView(getContext());
             holder.UpdateUI(getContext(), index, datas.get(index));
-            view.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (onItemClickListener != null) {
-                        onItemClickListener.onItemClick(index);
-                    }
-                }
-            });
             container.addView(view);
             return view;
         }

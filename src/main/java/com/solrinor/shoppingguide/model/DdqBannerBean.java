@@ -1,12 +1,11 @@
 package com.solrinor.shoppingguide.model;
 
 /**
- * Banner of the ddq (rush hour) list: image url and link.
+ * Banner of the ddq (rush hour) list: its image url.
  */
 public class DdqBannerBean {
 
     private String url;
-    private String link;
 
     public String getUrl() {
         return url;
@@ -14,13 +13,5 @@ public class DdqBannerBean {
 
     public void setUrl(String url) {
         this.url = url;
-    }
-
-    public String getLink() {
-        return link;
-    }
-
-    public void setLink(String link) {
-        this.link = link;
     }
 }

@@ -6,18 +6,8 @@ import java.util.List;
  * Editor recommendations (小编推荐) of one day.
  */
 public class XbtjBean {
-
-    private String date;
     private List<String> banners;
     private List<GoodsNormalBean> list;
-
-    public String getDate() {
-        return date;
-    }
-
-    public void setDate(String date) {
-        this.date = date;
-    }
 
     public List<String> getBanners() {
         return banners;

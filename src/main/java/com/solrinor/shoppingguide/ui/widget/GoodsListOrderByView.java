@@ -67,10 +67,6 @@ public class GoodsListOrderByView extends LinearLayout {
         this.listener = l;
     }
 
-    public int getSort() {
-        return sort;
-    }
-
     private void select(int index) {
         sort = index;
         for (int i = 0; i < items.length; i++) {
