@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import android.support.v7.widget.RecyclerView;
 
+import com.dataoke.shoppingguide.app702816.R;
 import com.solrinor.shoppingguide.stub.ApiStubServer;
 import com.solrinor.shoppingguide.ui.activity.IndexActivity;
 
@@ -20,6 +21,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -37,6 +39,8 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // Frames do not advance the looper's clock, so the app's timers run by its steps alone.
+        ShadowChoreographer.setPaused(true);
         server = ApiStubServer.start(0);
         System.setProperty("api.base.url", server.baseUrl());
     }
@@ -102,6 +106,15 @@ public abstract class AppTestBase {
     public static void clickItem(RecyclerView list, int position) {
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /**
+     * The countdown of a rush row, "hh:mm:ss".
+     */
+    public static String countdown(View row) {
+        return ((TextView) row.findViewById(R.id.item_countdown_view_tv_hour)).getText() + ":"
+                + ((TextView) row.findViewById(R.id.item_countdown_view_tv_minute)).getText() + ":"
+                + ((TextView) row.findViewById(R.id.item_countdown_view_tv_second)).getText();
     }
 
     public static boolean shows(Activity activity, String text) {

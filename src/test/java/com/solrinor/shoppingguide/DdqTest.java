@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -24,6 +27,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -68,8 +73,14 @@ public class DdqTest extends AppTestBase {
 
         RecyclerView laterList = roundPage(activity, 4).getRecyclerView();
         waitFor(() -> laterList.getAdapter().getItemCount() == 22 && laterList.findViewHolderForAdapterPosition(1) != null);
-        TextView laterStatus = (TextView) laterList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_tv_every_rush_goods_status);
+        android.view.View laterRow = laterList.findViewHolderForAdapterPosition(1).itemView;
+        TextView laterStatus = (TextView) laterRow.findViewById(R.id.item_tv_every_rush_goods_status);
         assertEquals("即将开始", laterStatus.getText().toString());
+        assertFalse(laterRow.findViewById(R.id.item_tv_round_ing).isShown());
+        waitFor(() -> !countdown(laterRow).equals("00:00:00"));
+        long before = LocalTime.parse(countdown(laterRow)).toSecondOfDay();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(before - 1, LocalTime.parse(countdown(laterRow)).toSecondOfDay());
     }
 
     @Test

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,6 +35,7 @@ public class StartApp {
     @Test
     @SuppressWarnings("unchecked")
     public void start() throws Exception {
+        ShadowChoreographer.setPaused(true);
         ApiStubServer server = ApiStubServer.start(0);
         System.setProperty("api.base.url", server.baseUrl());
         String name = System.getProperty("start.activity", "IndexActivity");

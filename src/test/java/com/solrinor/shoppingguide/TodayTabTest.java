@@ -127,6 +127,10 @@ public class TodayTabTest extends AppTestBase {
         TextView second = (TextView) rushingList.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.item_countdown_view_tv_second);
         waitFor(() -> second.getText().toString().matches("\\d\\d"));
+        waitFor(() -> readyList.findViewHolderForAdapterPosition(0) != null);
+        View upcoming = readyList.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("即将开始", ((TextView) upcoming.findViewById(R.id.item_tv_every_rush_goods_status)).getText().toString());
+        waitFor(() -> countdown(upcoming).matches("\\d\\d:\\d\\d:\\d\\d") && !countdown(upcoming).equals("00:00:00"));
         clickItem(rushingList, 0);
         waitFor(() -> (server.baseUrl() + "pages/goods-d2001.html").equals(openedUrl(activity)));
     }

@@ -1,9 +1,11 @@
 package com.solrinor.shoppingguide.presenter.fpresenter;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.solrinor.shoppingguide.adapter.RecEveryRushingGoodsListAdapter;
+import com.solrinor.shoppingguide.adapter.holder.EveryRushingGoodsListVH;
 import com.solrinor.shoppingguide.model.DdqBannerBean;
 import com.solrinor.shoppingguide.model.DdqListBean;
 import com.solrinor.shoppingguide.model.EveryRushGoodsBean;
@@ -101,6 +103,27 @@ public abstract class DdqListPresenter extends BaseListPresenter<EveryRushGoodsB
             goods.setCountTime(goods.getCountTime() - 1);
         }
         showHeader();
+        showRowCountdowns();
+    }
+
+    /**
+     * The rows on screen: an upcoming row counts to its start, a rushing row to the end of its hour.
+     */
+    private void showRowCountdowns() {
+        for (int i = 0; i < recyclerView.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
+            if (!(holder instanceof EveryRushingGoodsListVH) || holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                continue;
+            }
+            EveryRushGoodsBean goods = adapter.getGoodsAt(holder.getAdapterPosition());
+            if (goods.getCountTag() == 10000003 || goods.getCountTag() == 10000002) {
+                String[] parts = clock(goods.getCountTag() == 10000003 ? goods.getCountTime() : 3600 + goods.getCountTime()).split(":");
+                EveryRushingGoodsListVH row = (EveryRushingGoodsListVH) holder;
+                row.hourText.setText(parts[0]);
+                row.minuteText.setText(parts[1]);
+                row.secondText.setText(parts[2]);
+            }
+        }
     }
 
     /**
