@@ -77,7 +77,12 @@ public class RecXbtjGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.V
             ((XbtjHeaderVH) holder).bindItems(banners);
         } else if (holder instanceof ForecastGoodsListLinearVH) {
             ((ForecastGoodsListLinearVH) holder).bindData(getGoods(position));
-            holder.itemView.setOnClickListener(v -> listener.onItemClick(holder.getAdapterPosition()));
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    listener.onItemClick(holder.getAdapterPosition());
+                }
+            });
         }
     }
 

@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 
 import com.solrinor.shoppingguide.adapter.RecXbtjGoodsListAdapter;
+import com.solrinor.shoppingguide.adapter.OnItemClickListener;
 import com.solrinor.shoppingguide.model.XbtjBean;
+import com.solrinor.shoppingguide.model.response.BaseResponse;
 import com.solrinor.shoppingguide.presenter.fpresenter.BaseListPresenter;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -28,7 +31,12 @@ public class XbtjPresenter {
     public XbtjPresenter(Activity activity, RecyclerView recyclerView) {
         this.activity = activity;
         adapter = new RecXbtjGoodsListAdapter(activity);
-        adapter.setOnItemClickListener(position -> BaseListPresenter.openGoods(activity, adapter.getGoods(position).getId()));
+        adapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                BaseListPresenter.openGoods(activity, adapter.getGoods(position).getId());
+            }
+        });
         recyclerView.setAdapter(adapter);
         presenter = this;
     }
@@ -45,13 +53,16 @@ public class XbtjPresenter {
         BaseListPresenter.api().getXbtjList(BaseListPresenter.params(activity, "xbtj/list", "day", day))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> {
-                    XbtjBean data = BaseListPresenter.data(response);
-                    if (day == 0) {
-                        adapter.setBanners(data.getBanners());
+                .subscribe(new Action1<BaseResponse<XbtjBean>>() {
+                    @Override
+                    public void call(BaseResponse<XbtjBean> response) {
+                        XbtjBean data = BaseListPresenter.data(response);
+                        if (day == 0) {
+                            adapter.setBanners(data.getBanners());
+                        }
+                        adapter.addGoods(data.getList());
+                        lastDay = day;
                     }
-                    adapter.addGoods(data.getList());
-                    lastDay = day;
-                }, Throwable::printStackTrace);
+                }, BaseListPresenter.PRINT_ERROR);
     }
 }

@@ -12,6 +12,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app702816.R;
 import com.solrinor.shoppingguide.model.EveryRushGoodsBean;
 import com.solrinor.shoppingguide.model.response.BaseResponse;
+import com.solrinor.shoppingguide.model.response.ResponseEveryRushIntentData;
 import com.solrinor.shoppingguide.net.ApiClient;
 import com.solrinor.shoppingguide.net.ApiParams;
 import com.solrinor.shoppingguide.util.time.TimeUtil;
@@ -24,6 +25,7 @@ import java.util.Map;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -52,6 +54,15 @@ public abstract class BaseListPresenter<T> {
     protected int page, total, currentPosition = 1;
     protected boolean requesting;
     private final Handler handler = new Handler(Looper.getMainLooper());
+    /**
+     * The error callback of requests whose failure the screen does not show.
+     */
+    public static final Action1<Throwable> PRINT_ERROR = new Action1<Throwable>() {
+        @Override
+        public void call(Throwable throwable) {
+            throwable.printStackTrace();
+        }
+    };
     private final Runnable ticker = new Runnable() {
         @Override
         public void run() {
@@ -88,7 +99,12 @@ public abstract class BaseListPresenter<T> {
      */
     protected void initListEvents() {
         if (errorLayout != null) {
-            errorLayout.findViewById(R.id.btn_error_reload).setOnClickListener(v -> load(CODE_FIRST));
+            errorLayout.findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    load(CODE_FIRST);
+                }
+            });
         }
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -122,27 +138,33 @@ public abstract class BaseListPresenter<T> {
         }
         request(next).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(list -> {
-                    requesting = false;
-                    page = next;
-                    stopRefresh();
-                    setVisible(loadingLayout, false);
-                    setVisible(errorLayout, false);
-                    if (next == 1) {
-                        items.clear();
+                .subscribe(new Action1<List<T>>() {
+                    @Override
+                    public void call(List<T> list) {
+                        requesting = false;
+                        page = next;
+                        stopRefresh();
+                        setVisible(loadingLayout, false);
+                        setVisible(errorLayout, false);
+                        if (next == 1) {
+                            items.clear();
+                        }
+                        items.addAll(list);
+                        showItems();
+                        setVisible(emptyLayout, items.isEmpty());
+                        setFooterState(items.size() < total ? FOOTER_MORE : FOOTER_ALL_LOADED);
                     }
-                    items.addAll(list);
-                    showItems();
-                    setVisible(emptyLayout, items.isEmpty());
-                    setFooterState(items.size() < total ? FOOTER_MORE : FOOTER_ALL_LOADED);
-                }, throwable -> {
-                    requesting = false;
-                    stopRefresh();
-                    setVisible(loadingLayout, false);
-                    if (code == CODE_MORE) {
-                        setFooterState(FOOTER_ERROR);
-                    } else if (items.isEmpty()) {
-                        setVisible(errorLayout, true);
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        requesting = false;
+                        stopRefresh();
+                        setVisible(loadingLayout, false);
+                        if (code == CODE_MORE) {
+                            setFooterState(FOOTER_ERROR);
+                        } else if (items.isEmpty()) {
+                            setVisible(errorLayout, true);
+                        }
                     }
                 });
     }
@@ -156,10 +178,13 @@ public abstract class BaseListPresenter<T> {
             return;
         }
         floatButton.setVisibility(View.VISIBLE);
-        floatButton.setOnClickListener(v -> {
-            recyclerView.stopScroll();
-            recyclerView.scrollToPosition(0);
-            floatButton.setVisibility(View.GONE);
+        floatButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                recyclerView.stopScroll();
+                recyclerView.scrollToPosition(0);
+                floatButton.setVisibility(View.GONE);
+            }
         });
         boolean idle = scrollState == RecyclerView.SCROLL_STATE_IDLE;
         floatNumLayout.setVisibility(idle ? View.GONE : View.VISIBLE);
@@ -182,12 +207,16 @@ public abstract class BaseListPresenter<T> {
     /**
      * Asks the server for the link of the goods and opens it.
      */
-    public static void openGoods(Activity activity, String id) {
+    public static void openGoods(final Activity activity, String id) {
         api().getEveryRushIntentData(params(activity, "ddq/miu", "id", id))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> UrlOpener.open(activity, data(response).getUrl(), 30000),
-                        Throwable::printStackTrace);
+                .subscribe(new Action1<ResponseEveryRushIntentData>() {
+                    @Override
+                    public void call(ResponseEveryRushIntentData response) {
+                        UrlOpener.open(activity, data(response).getUrl(), 30000);
+                    }
+                }, PRINT_ERROR);
     }
 
     protected static void setVisible(View view, boolean visible) {

@@ -1,10 +1,15 @@
 package com.solrinor.shoppingguide.presenter.fpresenter;
 
+import com.solrinor.shoppingguide.model.DdqRoundBean;
+import com.solrinor.shoppingguide.model.response.BaseResponse;
 import com.solrinor.shoppingguide.presenter.fpresenter.contract.DdqGoodsListPresenter;
 import com.solrinor.shoppingguide.ui.fragment.DdqGoodsListFragment;
 import com.solrinor.shoppingguide.ui.fragment.view.DdqGoodsListView;
 
+import java.util.List;
+
 import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * One round page keyed by the round's index in ddq/rounds.
@@ -21,7 +26,12 @@ public class DdqGoodsListPresenterImpl extends DdqListPresenter implements DdqGo
     @Override
     protected Observable<String> round() {
         return api().getDdqRounds(params(activity, "ddq/rounds"))
-                .map(response -> data(response).get(view.getTypeTag()).getName());
+                .map(new Func1<BaseResponse<List<DdqRoundBean>>, String>() {
+                    @Override
+                    public String call(BaseResponse<List<DdqRoundBean>> response) {
+                        return data(response).get(view.getTypeTag()).getName();
+                    }
+                });
     }
 
     @Override

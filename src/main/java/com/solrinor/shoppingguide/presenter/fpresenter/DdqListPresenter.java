@@ -9,6 +9,7 @@ import com.solrinor.shoppingguide.adapter.holder.EveryRushingGoodsListVH;
 import com.solrinor.shoppingguide.model.DdqBannerBean;
 import com.solrinor.shoppingguide.model.DdqListBean;
 import com.solrinor.shoppingguide.model.EveryRushGoodsBean;
+import com.solrinor.shoppingguide.model.response.BaseResponse;
 import com.solrinor.shoppingguide.ui.fragment.view.DdqListView;
 import com.solrinor.shoppingguide.util.format.PriceFormatter;
 
@@ -16,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * The goods of one rush round (ddq/list) with the round's banners on top. Where the round header
@@ -57,7 +59,12 @@ public abstract class DdqListPresenter extends BaseListPresenter<EveryRushGoodsB
         headerTextOne = view.getHeaderTextOne();
         headerTextTwo = view.getHeaderTextTwo();
         adapter = new RecEveryRushingGoodsListAdapter(activity, banners, items);
-        adapter.setListener((view, position) -> openGoods(activity, adapter.getGoodsAt(position).getId()));
+        adapter.setListener(new RecEveryRushingGoodsListAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                openGoods(activity, adapter.getGoodsAt(position).getId());
+            }
+        });
         recyclerView.setAdapter(adapter);
         initListEvents();
         startTicker();
@@ -72,14 +79,21 @@ public abstract class DdqListPresenter extends BaseListPresenter<EveryRushGoodsB
     }
 
     @Override
-    protected Observable<List<EveryRushGoodsBean>> request(int page) {
-        return round().flatMap(round -> api().getDdqList(params(activity, "ddq/list", "round", round, "page", page)))
-                .map(response -> {
-                    DdqListBean data = data(response);
-                    total = data.getTotal();
-                    banners = data.getBanners();
-                    return data.getList();
-                });
+    protected Observable<List<EveryRushGoodsBean>> request(final int page) {
+        return round().flatMap(new Func1<String, Observable<BaseResponse<DdqListBean>>>() {
+            @Override
+            public Observable<BaseResponse<DdqListBean>> call(String round) {
+                return api().getDdqList(params(activity, "ddq/list", "round", round, "page", page));
+            }
+        }).map(new Func1<BaseResponse<DdqListBean>, List<EveryRushGoodsBean>>() {
+            @Override
+            public List<EveryRushGoodsBean> call(BaseResponse<DdqListBean> response) {
+                DdqListBean data = data(response);
+                total = data.getTotal();
+                banners = data.getBanners();
+                return data.getList();
+            }
+        });
     }
 
     @Override

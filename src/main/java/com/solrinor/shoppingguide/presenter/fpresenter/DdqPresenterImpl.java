@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.solrinor.shoppingguide.adapter.BaseFragmentAdapter;
 import com.solrinor.shoppingguide.model.DdqRoundBean;
+import com.solrinor.shoppingguide.model.response.BaseResponse;
 import com.solrinor.shoppingguide.presenter.fpresenter.contract.DdqPresenter;
 import com.solrinor.shoppingguide.ui.fragment.IndexDdqListFragment;
 import com.solrinor.shoppingguide.ui.fragment.contract.DdqFragmentView;
@@ -14,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -34,9 +36,17 @@ public class DdqPresenterImpl implements DdqPresenter {
         BaseListPresenter.api().getDdqRounds(BaseListPresenter.params(view.getHostActivity(), "ddq/rounds"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> showRounds(BaseListPresenter.data(response)), throwable -> {
-                    throwable.printStackTrace();
-                    view.getLinearLoading().setVisibility(View.GONE);
+                .subscribe(new Action1<BaseResponse<List<DdqRoundBean>>>() {
+                    @Override
+                    public void call(BaseResponse<List<DdqRoundBean>> response) {
+                        showRounds(BaseListPresenter.data(response));
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        throwable.printStackTrace();
+                        view.getLinearLoading().setVisibility(View.GONE);
+                    }
                 });
     }
 

@@ -6,10 +6,13 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.solrinor.shoppingguide.model.UrlBean;
+import com.solrinor.shoppingguide.model.response.BaseResponse;
 import com.solrinor.shoppingguide.presenter.fpresenter.contract.EditorSayPresenter;
 import com.solrinor.shoppingguide.ui.fragment.contract.EditorSayFragmentView;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -48,8 +51,17 @@ public class EditorSayPresenterImpl implements EditorSayPresenter {
         BaseListPresenter.api().getPageUrl(BaseListPresenter.params(view.getHostActivity(), "editor/page"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> view.getWebView().loadUrl(BaseListPresenter.data(response).getUrl()),
-                        throwable -> view.getSwipeToLoadLayout().setRefreshing(false));
+                .subscribe(new Action1<BaseResponse<UrlBean>>() {
+                    @Override
+                    public void call(BaseResponse<UrlBean> response) {
+                        view.getWebView().loadUrl(BaseListPresenter.data(response).getUrl());
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        view.getSwipeToLoadLayout().setRefreshing(false);
+                    }
+                });
     }
 
     @Override

@@ -1,13 +1,17 @@
 package com.solrinor.shoppingguide.presenter.fpresenter;
 
+import android.view.View;
+
 import com.solrinor.shoppingguide.adapter.RecForecastGoodsListAdapter;
 import com.solrinor.shoppingguide.model.GoodsNormalBean;
 import com.solrinor.shoppingguide.model.GoodsPageBean;
+import com.solrinor.shoppingguide.model.response.BaseResponse;
 import com.solrinor.shoppingguide.ui.widget.GoodsListOrderByView;
 
 import java.util.List;
 
 import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * A paged goods grid on RecForecastGoodsListAdapter with its sort choices: a new sort loads page
@@ -22,28 +26,40 @@ public abstract class ForecastListPresenter extends BaseListPresenter<GoodsNorma
     /**
      * The route and its fields for one page in the current sort.
      */
-    protected abstract Observable<GoodsPageBean> requestPage(int page);
+    protected abstract Observable<BaseResponse<GoodsPageBean>> requestPage(int page);
 
     @Override
     protected Observable<List<GoodsNormalBean>> request(int page) {
-        return requestPage(page).map(data -> {
-            total = data.getTotal();
-            return data.getList();
+        return requestPage(page).map(new Func1<BaseResponse<GoodsPageBean>, List<GoodsNormalBean>>() {
+            @Override
+            public List<GoodsNormalBean> call(BaseResponse<GoodsPageBean> response) {
+                GoodsPageBean data = data(response);
+                total = data.getTotal();
+                return data.getList();
+            }
         });
     }
 
     public void initList() {
         adapter = new RecForecastGoodsListAdapter(activity, items);
-        adapter.setOnItemClickListener((view, position) -> openGoods(activity, adapter.getGoods(position).getId()));
+        adapter.setOnItemClickListener(new RecForecastGoodsListAdapter.ForecastItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                openGoods(activity, adapter.getGoods(position).getId());
+            }
+        });
         recyclerView.setAdapter(adapter);
     }
 
     @Override
     public void initListEvents() {
         super.initListEvents();
-        orderView.setOnOrderChangeListener(newSort -> {
-            sort = newSort;
-            load(CODE_FIRST);
+        orderView.setOnOrderChangeListener(new GoodsListOrderByView.OnOrderChangeListener() {
+            @Override
+            public void onOrderChanged(int newSort) {
+                sort = newSort;
+                load(CODE_FIRST);
+            }
         });
     }
 

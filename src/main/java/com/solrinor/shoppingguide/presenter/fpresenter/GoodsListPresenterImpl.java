@@ -1,6 +1,7 @@
 package com.solrinor.shoppingguide.presenter.fpresenter;
 
 import com.solrinor.shoppingguide.model.GoodsPageBean;
+import com.solrinor.shoppingguide.model.response.BaseResponse;
 import com.solrinor.shoppingguide.presenter.fpresenter.contract.GoodsListPresenter;
 import com.solrinor.shoppingguide.ui.fragment.contract.CategoryGoodsView;
 
@@ -35,9 +36,8 @@ public class GoodsListPresenterImpl extends ForecastListPresenter implements Goo
     }
 
     @Override
-    protected Observable<GoodsPageBean> requestPage(int page) {
-        return api().getGoodsList(params(activity, "goods/list", "cid", view.getCid(), "sort", sort, "page", page))
-                .map(BaseListPresenter::data);
+    protected Observable<BaseResponse<GoodsPageBean>> requestPage(int page) {
+        return api().getGoodsList(params(activity, "goods/list", "cid", view.getCid(), "sort", sort, "page", page));
     }
 
     @Override

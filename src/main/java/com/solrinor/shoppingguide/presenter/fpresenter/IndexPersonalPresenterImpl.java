@@ -2,6 +2,7 @@ package com.solrinor.shoppingguide.presenter.fpresenter;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -9,7 +10,9 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.dataoke.shoppingguide.app702816.R;
+import com.solrinor.shoppingguide.model.UrlBean;
 import com.solrinor.shoppingguide.model.VersionBean;
+import com.solrinor.shoppingguide.model.response.BaseResponse;
 import com.solrinor.shoppingguide.presenter.fpresenter.a.IndexPersonalPresenter;
 import com.solrinor.shoppingguide.ui.fragment.a.IndexPersonalView;
 import com.solrinor.shoppingguide.util.web.UrlOpener;
@@ -37,10 +40,13 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
     public void loadData() {
         showCacheSize();
         view.getTvPersonalVersionName().setText("V" + installed().versionName);
-        requestVersion(version -> {
-            boolean newer = isNewer(version);
-            view.getTvPersonalVersionNameRemind().setVisibility(newer ? View.VISIBLE : View.GONE);
-            view.getTvPersonalVersionNameNotification().setText(newer ? "发现新版本 V" + version.getVersion_name() : "已是最新版本");
+        requestVersion(new Action1<VersionBean>() {
+            @Override
+            public void call(VersionBean version) {
+                boolean newer = isNewer(version);
+                view.getTvPersonalVersionNameRemind().setVisibility(newer ? View.VISIBLE : View.GONE);
+                view.getTvPersonalVersionNameNotification().setText(newer ? "发现新版本 V" + version.getVersion_name() : "已是最新版本");
+            }
         });
     }
 
@@ -73,33 +79,50 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
 
     @Override
     public void checkUpdate() {
-        requestVersion(version -> {
-            if (!isNewer(version)) {
-                Toast.makeText(activity(), "已是最新版本", Toast.LENGTH_SHORT).show();
-                return;
+        requestVersion(new Action1<VersionBean>() {
+            @Override
+            public void call(final VersionBean version) {
+                if (!isNewer(version)) {
+                    Toast.makeText(activity(), "已是最新版本", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                new AlertDialog.Builder(activity())
+                        .setTitle("发现新版本 V" + version.getVersion_name())
+                        .setMessage(version.getDesc())
+                        .setPositiveButton("立即更新", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                UrlOpener.open(activity(), version.getUrl(), 10003);
+                            }
+                        })
+                        .setNegativeButton("以后再说", null)
+                        .show();
             }
-            new AlertDialog.Builder(activity())
-                    .setTitle("发现新版本 V" + version.getVersion_name())
-                    .setMessage(version.getDesc())
-                    .setPositiveButton("立即更新", (dialog, which) -> UrlOpener.open(activity(), version.getUrl(), 10003))
-                    .setNegativeButton("以后再说", null)
-                    .show();
         });
     }
 
-    private void openPage(int code) {
+    private void openPage(final int code) {
         BaseListPresenter.api().getPageUrl(BaseListPresenter.params(activity(), "app/page", "code", code))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> UrlOpener.open(activity(), BaseListPresenter.data(response).getUrl(), code),
-                        Throwable::printStackTrace);
+                .subscribe(new Action1<BaseResponse<UrlBean>>() {
+                    @Override
+                    public void call(BaseResponse<UrlBean> response) {
+                        UrlOpener.open(activity(), BaseListPresenter.data(response).getUrl(), code);
+                    }
+                }, BaseListPresenter.PRINT_ERROR);
     }
 
-    private void requestVersion(Action1<VersionBean> onVersion) {
+    private void requestVersion(final Action1<VersionBean> onVersion) {
         BaseListPresenter.api().getAppVersion(BaseListPresenter.params(activity(), "app/version"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> onVersion.call(BaseListPresenter.data(response)), Throwable::printStackTrace);
+                .subscribe(new Action1<BaseResponse<VersionBean>>() {
+                    @Override
+                    public void call(BaseResponse<VersionBean> response) {
+                        onVersion.call(BaseListPresenter.data(response));
+                    }
+                }, BaseListPresenter.PRINT_ERROR);
     }
 
     private boolean isNewer(VersionBean version) {

@@ -8,6 +8,9 @@ import android.widget.ArrayAdapter;
 import com.dataoke.shoppingguide.app702816.R;
 import com.solrinor.shoppingguide.adapter.BaseFragmentAdapter;
 import com.solrinor.shoppingguide.model.IndexTabBean;
+import com.solrinor.shoppingguide.model.IndexTitleBean;
+import com.solrinor.shoppingguide.model.db.Ad_Popularize_Data;
+import com.solrinor.shoppingguide.model.response.BaseResponse;
 import com.solrinor.shoppingguide.ui.fragment.IndexTodayCategoryFragment;
 import com.solrinor.shoppingguide.ui.fragment.IndexTodayNewsArrivalFragment;
 import com.solrinor.shoppingguide.ui.fragment.contract.IndexFragmentView;
@@ -21,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -41,11 +45,14 @@ public class IndexTodayPresenter {
         BaseListPresenter.api().getIndexTitle(BaseListPresenter.params(view.getHostActivity(), "index/title"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> {
-                    searchUrl = BaseListPresenter.data(response).getSearch_url();
-                    view.getHotSearchDesc().setText(response.getData().getHot_search());
-                    PicLoader.load(view.getHostActivity(), response.getData().getLogo(), view.getImageTitleTodayLogo());
-                }, Throwable::printStackTrace);
+                .subscribe(new Action1<BaseResponse<IndexTitleBean>>() {
+                    @Override
+                    public void call(BaseResponse<IndexTitleBean> response) {
+                        searchUrl = BaseListPresenter.data(response).getSearch_url();
+                        view.getHotSearchDesc().setText(response.getData().getHot_search());
+                        PicLoader.load(view.getHostActivity(), response.getData().getLogo(), view.getImageTitleTodayLogo());
+                    }
+                }, BaseListPresenter.PRINT_ERROR);
     }
 
     /**
@@ -56,10 +63,23 @@ public class IndexTodayPresenter {
         BaseListPresenter.api().getIndexTabs(BaseListPresenter.params(view.getHostActivity(), "index/tabs"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> showTabs(BaseListPresenter.data(response)), throwable -> {
-                    if (view.getViewPager().getAdapter() == null) {
-                        view.getLinearErrorReload().setVisibility(View.VISIBLE);
-                        view.getLinearErrorReload().findViewById(R.id.btn_error_reload).setOnClickListener(v -> loadTabs());
+                .subscribe(new Action1<BaseResponse<List<IndexTabBean>>>() {
+                    @Override
+                    public void call(BaseResponse<List<IndexTabBean>> response) {
+                        showTabs(BaseListPresenter.data(response));
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        if (view.getViewPager().getAdapter() == null) {
+                            view.getLinearErrorReload().setVisibility(View.VISIBLE);
+                            view.getLinearErrorReload().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    loadTabs();
+                                }
+                            });
+                        }
                     }
                 });
     }
@@ -112,16 +132,28 @@ public class IndexTodayPresenter {
         BaseListPresenter.api().getFloatAd(BaseListPresenter.params(view.getHostActivity(), "index/float-ad"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> {
-                    if (BaseListPresenter.data(response) == null) {
-                        view.getDragFloatView().setVisibility(View.GONE);
-                        return;
+                .subscribe(new Action1<BaseResponse<Ad_Popularize_Data>>() {
+                    @Override
+                    public void call(final BaseResponse<Ad_Popularize_Data> response) {
+                        if (BaseListPresenter.data(response) == null) {
+                            view.getDragFloatView().setVisibility(View.GONE);
+                            return;
+                        }
+                        view.getDragFloatView().setVisibility(View.VISIBLE);
+                        PicLoader.load(view.getHostActivity(), response.getData().getImg_url(), view.getImageFloatIndexAd());
+                        view.getImageFloatIndexAd().setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                UrlOpener.open(view.getHostActivity(), response.getData().getUrl(), 10002);
+                            }
+                        });
                     }
-                    view.getDragFloatView().setVisibility(View.VISIBLE);
-                    PicLoader.load(view.getHostActivity(), response.getData().getImg_url(), view.getImageFloatIndexAd());
-                    view.getImageFloatIndexAd().setOnClickListener(
-                            v -> UrlOpener.open(view.getHostActivity(), response.getData().getUrl(), 10002));
-                }, throwable -> view.getDragFloatView().setVisibility(View.GONE));
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        view.getDragFloatView().setVisibility(View.GONE);
+                    }
+                });
     }
 
     public void refreshFloatAd() {

@@ -1,13 +1,17 @@
 package com.solrinor.shoppingguide.presenter.fpresenter;
 
+import android.view.View;
+
 import com.solrinor.shoppingguide.adapter.RecNewsArrivalHotGoodsAdapter;
 import com.solrinor.shoppingguide.model.GoodsNormalBean;
+import com.solrinor.shoppingguide.model.response.BaseResponse;
 import com.solrinor.shoppingguide.presenter.fpresenter.contract.NewsArrivalPresenter;
 import com.solrinor.shoppingguide.ui.fragment.contract.NewsArrivalView;
 
 import java.util.List;
 
 import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * The new arrivals page of the today tab: the hot goods of goods/new in one list.
@@ -34,7 +38,12 @@ public class NewsArrivalPresenterImpl extends BaseListPresenter<GoodsNormalBean>
         floatTotalText = view.getNewsSubtitleView();
         floatToTopLayout = view.getNewsBottomLayout();
         adapter = new RecNewsArrivalHotGoodsAdapter(activity, items);
-        adapter.setOnItemClickListener((v, position) -> openGoods(activity, adapter.getGoods(position).getId()));
+        adapter.setOnItemClickListener(new RecNewsArrivalHotGoodsAdapter.NewsItemClickListener() {
+            @Override
+            public void onItemClick(View v, int position) {
+                openGoods(activity, adapter.getGoods(position).getId());
+            }
+        });
         recyclerView.setAdapter(adapter);
         initListEvents();
     }
@@ -46,10 +55,13 @@ public class NewsArrivalPresenterImpl extends BaseListPresenter<GoodsNormalBean>
 
     @Override
     protected Observable<List<GoodsNormalBean>> request(int page) {
-        return api().getNewGoods(params(activity, "goods/new")).map(response -> {
-            List<GoodsNormalBean> goods = data(response);
-            total = goods.size();
-            return goods;
+        return api().getNewGoods(params(activity, "goods/new")).map(new Func1<BaseResponse<List<GoodsNormalBean>>, List<GoodsNormalBean>>() {
+            @Override
+            public List<GoodsNormalBean> call(BaseResponse<List<GoodsNormalBean>> response) {
+                List<GoodsNormalBean> goods = data(response);
+                total = goods.size();
+                return goods;
+            }
         });
     }
 

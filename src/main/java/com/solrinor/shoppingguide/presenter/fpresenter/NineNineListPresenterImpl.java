@@ -1,6 +1,7 @@
 package com.solrinor.shoppingguide.presenter.fpresenter;
 
 import com.solrinor.shoppingguide.model.GoodsPageBean;
+import com.solrinor.shoppingguide.model.response.BaseResponse;
 import com.solrinor.shoppingguide.presenter.fpresenter.contract.NineNineListPresenter;
 import com.solrinor.shoppingguide.ui.fragment.contract.NineNineListView;
 
@@ -36,9 +37,8 @@ public class NineNineListPresenterImpl extends ForecastListPresenter implements 
     }
 
     @Override
-    protected Observable<GoodsPageBean> requestPage(int page) {
-        return api().getGoodsList(params(activity, "nine/list", "category_tag", view.getCategoryTag(), "sort", sort, "page", page))
-                .map(BaseListPresenter::data);
+    protected Observable<BaseResponse<GoodsPageBean>> requestPage(int page) {
+        return api().getGoodsList(params(activity, "nine/list", "category_tag", view.getCategoryTag(), "sort", sort, "page", page));
     }
 
     @Override

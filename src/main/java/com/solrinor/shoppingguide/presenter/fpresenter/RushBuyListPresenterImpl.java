@@ -1,9 +1,12 @@
 package com.solrinor.shoppingguide.presenter.fpresenter;
 
+import android.view.View;
+
 import com.solrinor.shoppingguide.adapter.RecEveryRushListAdapterTest;
 import com.solrinor.shoppingguide.model.DdqBannerBean;
 import com.solrinor.shoppingguide.model.DdqListBean;
 import com.solrinor.shoppingguide.model.EveryRushGoodsBean;
+import com.solrinor.shoppingguide.model.response.BaseResponse;
 import com.solrinor.shoppingguide.presenter.fpresenter.contract.RushBuyListPresenter;
 import com.solrinor.shoppingguide.ui.fragment.contract.RushBuyListView;
 
@@ -11,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * One round page of DdqActivity on RecEveryRushListAdapterTest, whose countdowns go down each
@@ -41,7 +45,12 @@ public class RushBuyListPresenterImpl extends BaseListPresenter<EveryRushGoodsBe
         floatTotalText = view.getSubtitleView();
         floatToTopLayout = view.getHeaderExtra();
         adapter = new RecEveryRushListAdapterTest(activity, banners, items);
-        adapter.setOnItemClickListener((v, position) -> openGoods(activity, adapter.getGoodsAt(position).getId()));
+        adapter.setOnItemClickListener(new RecEveryRushListAdapterTest.OnItemClickListener() {
+            @Override
+            public void onItemClick(View v, int position) {
+                openGoods(activity, adapter.getGoodsAt(position).getId());
+            }
+        });
         recyclerView.setAdapter(adapter);
         initListEvents();
         startTicker();
@@ -60,12 +69,15 @@ public class RushBuyListPresenterImpl extends BaseListPresenter<EveryRushGoodsBe
     @Override
     protected Observable<List<EveryRushGoodsBean>> request(int page) {
         return api().getDdqList(params(activity, "ddq/list", "round", view.getIndicator().getName(), "page", page))
-                .map(response -> {
-                    DdqListBean data = data(response);
-                    total = data.getTotal();
-                    banners.clear();
-                    banners.addAll(data.getBanners());
-                    return data.getList();
+                .map(new Func1<BaseResponse<DdqListBean>, List<EveryRushGoodsBean>>() {
+                    @Override
+                    public List<EveryRushGoodsBean> call(BaseResponse<DdqListBean> response) {
+                        DdqListBean data = data(response);
+                        total = data.getTotal();
+                        banners.clear();
+                        banners.addAll(data.getBanners());
+                        return data.getList();
+                    }
                 });
     }
 

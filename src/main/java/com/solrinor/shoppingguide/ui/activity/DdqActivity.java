@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app702816.R;
 import com.solrinor.shoppingguide.adapter.BaseFragmentAdapter;
 import com.solrinor.shoppingguide.model.DdqRoundBean;
+import com.solrinor.shoppingguide.model.response.BaseResponse;
 import com.solrinor.shoppingguide.presenter.fpresenter.BaseListPresenter;
 import com.solrinor.shoppingguide.ui.fragment.RushBuyGoodsListFragment;
 import com.solrinor.shoppingguide.ui.widget.HackyViewPager;
@@ -22,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -105,7 +107,12 @@ public class DdqActivity extends FragmentActivity {
         BaseListPresenter.api().getDdqRounds(BaseListPresenter.params(this, "ddq/rounds"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> showRounds(BaseListPresenter.data(response)), Throwable::printStackTrace);
+                .subscribe(new Action1<BaseResponse<List<DdqRoundBean>>>() {
+                    @Override
+                    public void call(BaseResponse<List<DdqRoundBean>> response) {
+                        showRounds(BaseListPresenter.data(response));
+                    }
+                }, BaseListPresenter.PRINT_ERROR);
     }
 
     private void showRounds(List<DdqRoundBean> rounds) {

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.dataoke.shoppingguide.app702816.R;
 import com.solrinor.shoppingguide.ui.fragment.index.IndexDdqFragment;
@@ -41,7 +42,12 @@ public class IndexActivity extends FragmentActivity {
                 transaction.hide(fragments[i]);
             }
             final int tab = i;
-            findViewById(TAB_IDS[i]).setOnClickListener(v -> showTab(tab));
+            findViewById(TAB_IDS[i]).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    showTab(tab);
+                }
+            });
         }
         transaction.commit();
         findViewById(TAB_IDS[0]).setSelected(true);

@@ -14,6 +14,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app702816.R;
 import com.solrinor.shoppingguide.adapter.RecEveryRushingListAdapterTest;
 import com.solrinor.shoppingguide.model.EveryRushGoodsBean;
+import com.solrinor.shoppingguide.model.response.ResponseEveryRush;
 import com.solrinor.shoppingguide.presenter.fpresenter.BaseListPresenter;
 import com.solrinor.shoppingguide.ui.fragment.base.BaseFragment;
 import com.solrinor.shoppingguide.util.SpaceItemDecoration;
@@ -22,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -73,12 +75,19 @@ public class EveryRushingListFragmentTest extends BaseFragment implements OnRefr
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 8));
         adapter = new RecEveryRushingListAdapterTest(getActivity(), goodsList);
-        adapter.setOnItemClickListener((view, position) ->
-                BaseListPresenter.openGoods(getActivity(), adapter.getItem(position).getId()));
+        adapter.setOnItemClickListener(new RecEveryRushingListAdapterTest.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                BaseListPresenter.openGoods(getActivity(), adapter.getItem(position).getId());
+            }
+        });
         recyclerGoodsList.setAdapter(adapter);
-        floatToTop.setOnClickListener(v -> {
-            recyclerGoodsList.stopScroll();
-            recyclerGoodsList.scrollToPosition(0);
+        floatToTop.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                recyclerGoodsList.stopScroll();
+                recyclerGoodsList.scrollToPosition(0);
+            }
         });
         recyclerGoodsList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -102,17 +111,25 @@ public class EveryRushingListFragmentTest extends BaseFragment implements OnRefr
         BaseListPresenter.api().getEveryRush(BaseListPresenter.params(getActivity(), "ddq/every", "rob", typeString))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> {
-                    swipeToLoadLayout.setRefreshing(false);
-                    goodsList = BaseListPresenter.data(response);
-                    BaseListPresenter.markRounds(goodsList);
-                    for (EveryRushGoodsBean goods : goodsList) {
-                        goods.setCountTime(Math.max(0, goods.getCountTime() + 3600));
+                .subscribe(new Action1<ResponseEveryRush>() {
+                    @Override
+                    public void call(ResponseEveryRush response) {
+                        swipeToLoadLayout.setRefreshing(false);
+                        goodsList = BaseListPresenter.data(response);
+                        BaseListPresenter.markRounds(goodsList);
+                        for (EveryRushGoodsBean goods : goodsList) {
+                            goods.setCountTime(Math.max(0, goods.getCountTime() + 3600));
+                        }
+                        adapter.setGoodsList(goodsList);
+                        handler.removeCallbacks(ticker);
+                        handler.postDelayed(ticker, 1000);
                     }
-                    adapter.setGoodsList(goodsList);
-                    handler.removeCallbacks(ticker);
-                    handler.postDelayed(ticker, 1000);
-                }, throwable -> swipeToLoadLayout.setRefreshing(false));
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        swipeToLoadLayout.setRefreshing(false);
+                    }
+                });
     }
 
     @Override
