@@ -10,8 +10,4 @@ public class DdqBannerBean {
     public String getUrl() {
         return url;
     }
-
-    public void setUrl(String url) {
-        this.url = url;
-    }
 }

@@ -15,23 +15,11 @@ public class DdqListBean {
         return banners;
     }
 
-    public void setBanners(List<DdqBannerBean> banners) {
-        this.banners = banners;
-    }
-
     public int getTotal() {
         return total;
     }
 
-    public void setTotal(int total) {
-        this.total = total;
-    }
-
     public List<EveryRushGoodsBean> getList() {
         return list;
-    }
-
-    public void setList(List<EveryRushGoodsBean> list) {
-        this.list = list;
     }
 }

@@ -13,23 +13,11 @@ public class DdqRoundBean {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getTitle() {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getStart_time() {
         return start_time;
-    }
-
-    public void setStart_time(String start_time) {
-        this.start_time = start_time;
     }
 }

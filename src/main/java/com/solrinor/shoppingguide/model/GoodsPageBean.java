@@ -14,15 +14,7 @@ public class GoodsPageBean {
         return total;
     }
 
-    public void setTotal(int total) {
-        this.total = total;
-    }
-
     public List<GoodsNormalBean> getList() {
         return list;
-    }
-
-    public void setList(List<GoodsNormalBean> list) {
-        this.list = list;
     }
 }

@@ -14,31 +14,15 @@ public class IndexTabBean {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getType() {
         return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
     }
 
     public String getCid() {
         return cid;
     }
 
-    public void setCid(String cid) {
-        this.cid = cid;
-    }
-
     public String getBanner() {
         return banner;
-    }
-
-    public void setBanner(String banner) {
-        this.banner = banner;
     }
 }

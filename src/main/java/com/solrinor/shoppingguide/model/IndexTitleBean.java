@@ -13,23 +13,11 @@ public class IndexTitleBean {
         return logo;
     }
 
-    public void setLogo(String logo) {
-        this.logo = logo;
-    }
-
     public String getHot_search() {
         return hot_search;
     }
 
-    public void setHot_search(String hot_search) {
-        this.hot_search = hot_search;
-    }
-
     public String getSearch_url() {
         return search_url;
-    }
-
-    public void setSearch_url(String search_url) {
-        this.search_url = search_url;
     }
 }

@@ -13,15 +13,7 @@ public class XbtjBean {
         return banners;
     }
 
-    public void setBanners(List<String> banners) {
-        this.banners = banners;
-    }
-
     public List<GoodsNormalBean> getList() {
         return list;
-    }
-
-    public void setList(List<GoodsNormalBean> list) {
-        this.list = list;
     }
 }
