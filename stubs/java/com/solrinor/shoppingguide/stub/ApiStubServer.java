@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's API server, which can't be had here. It answers the app's routes
  * (GET /api?r=<route>&...) from the data file stubs/api-data.json, computed at request time,
- * and serves small generated HTML pages under /pages/. Only the JDK and Gson are used.
+ * serves small generated HTML pages under /pages/ and, for every picture under /img/, the
+ * placeholder stubs/img-placeholder.png. Only the JDK and Gson are used.
  */
 package com.solrinor.shoppingguide.stub;
 
@@ -54,14 +55,17 @@ public class ApiStubServer {
 
     private final HttpServer server;
     private final JsonObject data;
+    private final byte[] picture;
 
-    private ApiStubServer(HttpServer server, JsonObject data) {
+    private ApiStubServer(HttpServer server, JsonObject data, byte[] picture) {
         this.server = server;
         this.data = data;
+        this.picture = picture;
     }
 
     /**
-     * Binds 127.0.0.1:port (0 = a free port), loads the data file and starts serving.
+     * Binds 127.0.0.1:port (0 = a free port), loads the data file and the placeholder picture
+     * beside it and starts serving.
      */
     public static ApiStubServer start(int port) throws IOException {
         String path = System.getProperty("api.stub.data", "stubs/api-data.json");
@@ -70,7 +74,8 @@ public class ApiStubServer {
             data = new JsonParser().parse(reader).getAsJsonObject();
         }
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        ApiStubServer stub = new ApiStubServer(server, data);
+        ApiStubServer stub = new ApiStubServer(server, data,
+                Files.readAllBytes(Paths.get(path).resolveSibling("img-placeholder.png")));
         server.createContext("/", stub::handle);
         server.start();
         return stub;
@@ -123,6 +128,8 @@ public class ApiStubServer {
             String name = page.group(1);
             send(exchange, 200, "text/html", "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>" + name
                     + "</title></head>\n<body><h1>" + name + "</h1></body></html>\n");
+        } else if (path.startsWith("/img/")) {
+            send(exchange, 200, "image/png", picture);
         } else {
             send(exchange, 404, "text/plain", "not found");
         }
@@ -190,7 +197,7 @@ public class ApiStubServer {
                         .orElseThrow(() -> new IllegalArgumentException("unknown id: " + id));
             }
             case "editor/page":
-                return url("/pages/editor.html");
+                return url(data.getAsJsonObject("pages").get("editor").getAsString());
             case "xbtj/list": {
                 int day = intParam(q, "day", null, 0);
                 JsonArray days = data.getAsJsonArray("xbtj");
@@ -382,8 +389,11 @@ public class ApiStubServer {
     }
 
     private static void send(HttpExchange exchange, int code, String type, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        send(exchange, code, type + "; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int code, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
