@@ -70,6 +70,10 @@ public class DdqTest extends AppTestBase {
         waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
         TextView status = (TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_tv_every_rush_goods_status);
         assertEquals("现在抢", status.getText().toString());
+        android.view.View rushingRow = list.findViewHolderForAdapterPosition(1).itemView;
+        waitFor(() -> !countdown(rushingRow).equals("00:00:00"));
+        stepSeconds(LocalTime.parse(countdown(rushingRow)).toSecondOfDay() + 2);
+        assertEquals("00:00:00", countdown(rushingRow));
 
         RecyclerView laterList = roundPage(activity, 4).getRecyclerView();
         waitFor(() -> laterList.getAdapter().getItemCount() == 22 && laterList.findViewHolderForAdapterPosition(1) != null);
@@ -81,6 +85,13 @@ public class DdqTest extends AppTestBase {
         long before = LocalTime.parse(countdown(laterRow)).toSecondOfDay();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(before - 1, LocalTime.parse(countdown(laterRow)).toSecondOfDay());
+    }
+
+    /** Runs the main looper one second at a time, so the 1 s ticker fires once a step. */
+    private static void stepSeconds(long seconds) {
+        for (long i = 0; i < seconds; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
     }
 
     @Test
@@ -119,7 +130,13 @@ public class DdqTest extends AppTestBase {
         assertTrue(DdqActivity.getHeaderTextTwo().getText().toString().equals("即将开始"));
         RushBuyGoodsListFragment page = (RushBuyGoodsListFragment) ((BaseFragmentAdapter) pager.getAdapter()).getItem(4);
         RecyclerView list = page.getRecyclerView();
-        waitFor(() -> list.getAdapter().getItemCount() == 22);
+        waitFor(() -> list.getAdapter().getItemCount() == 22 && list.findViewHolderForAdapterPosition(1) != null);
+        android.view.View firstRow = list.findViewHolderForAdapterPosition(1).itemView;
+        waitFor(() -> !countdown(firstRow).equals("00:00:00"));
+        stepSeconds(LocalTime.parse(countdown(firstRow)).toSecondOfDay() + 2);
+        assertEquals("00", ((TextView) firstRow.findViewById(R.id.item_countdown_view_tv_minute)).getText().toString());
+        assertEquals("00", ((TextView) firstRow.findViewById(R.id.item_countdown_view_tv_second)).getText().toString());
+        assertFalse(firstRow.findViewById(R.id.item_countdown_view_tv_hour).isShown());
         assertFalse(DdqActivity.getRelativeFloatBtn().isShown());
         list.scrollToPosition(12);
         waitFor(() -> DdqActivity.getRelativeFloatBtn().isShown());

@@ -131,7 +131,7 @@ public abstract class DdqListPresenter extends BaseListPresenter<EveryRushGoodsB
             }
             EveryRushGoodsBean goods = adapter.getGoodsAt(holder.getAdapterPosition());
             if (goods.getCountTag() == 10000003 || goods.getCountTag() == 10000002) {
-                String[] parts = clock(goods.getCountTag() == 10000003 ? goods.getCountTime() : 3600 + goods.getCountTime()).split(":");
+                String[] parts = clock(Math.max(0, goods.getCountTag() == 10000003 ? goods.getCountTime() : 3600 + goods.getCountTime())).split(":");
                 EveryRushingGoodsListVH row = (EveryRushingGoodsListVH) holder;
                 row.hourText.setText(parts[0]);
                 row.minuteText.setText(parts[1]);

@@ -90,7 +90,9 @@ public class RushBuyListPresenterImpl extends BaseListPresenter<EveryRushGoodsBe
     @Override
     protected void onTick() {
         for (EveryRushGoodsBean goods : items) {
-            goods.setCountTime(goods.getCountTime() - 1);
+            if (goods.getCountTime() > 0) {
+                goods.setCountTime(goods.getCountTime() - 1);
+            }
         }
         adapter.refreshCountdowns();
     }
