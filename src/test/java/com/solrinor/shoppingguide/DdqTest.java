@@ -87,6 +87,20 @@ public class DdqTest extends AppTestBase {
         assertEquals(before - 1, LocalTime.parse(countdown(laterRow)).toSecondOfDay());
     }
 
+    @Test
+    public void aRoundReachedBySwipingPageByPageKeepsCountingDown() {
+        IndexActivity activity = startDdqTab();
+        roundPage(activity, 3);
+        RecyclerView list = roundPage(activity, 4).getRecyclerView();
+        waitFor(() -> list.getAdapter().getItemCount() == 22 && list.findViewHolderForAdapterPosition(1) != null);
+        android.view.View row = list.findViewHolderForAdapterPosition(1).itemView;
+        stepSeconds(2);
+        String shown = countdown(row);
+        assertFalse(shown.equals("00:00:00"));
+        stepSeconds(1);
+        assertFalse(shown.equals(countdown(row)));
+    }
+
     /** Runs the main looper one second at a time, so the 1 s ticker fires once a step. */
     private static void stepSeconds(long seconds) {
         for (long i = 0; i < seconds; i++) {

@@ -67,6 +67,7 @@ public class DdqPresenterImpl implements DdqPresenter {
         }
         BaseFragmentAdapter adapter = new BaseFragmentAdapter(view.getFragment().getChildFragmentManager(), view.getHostActivity());
         adapter.setFragments(titles, pages);
+        view.getViewPager().setOffscreenPageLimit(pages.size());
         view.getViewPager().setAdapter(adapter);
         view.getViewPager().setCurrentItem(current);
         IndexDdqFragment.getTabLayout().setViewPager(view.getViewPager(), IndexDdqFragment.tabItems);
