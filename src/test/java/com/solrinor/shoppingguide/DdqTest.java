@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app702816.R;
 import com.google.gson.JsonArray;
 import com.solrinor.shoppingguide.adapter.BaseFragmentAdapter;
+import com.solrinor.shoppingguide.adapter.RecEveryRushingGoodsListAdapter;
+import com.solrinor.shoppingguide.adapter.holder.EveryRushingGoodsListVH;
 import com.solrinor.shoppingguide.model.EveryRushGoodsBean;
 import com.solrinor.shoppingguide.presenter.fpresenter.BaseListPresenter;
 import com.solrinor.shoppingguide.ui.activity.DdqActivity;
@@ -99,6 +102,21 @@ public class DdqTest extends AppTestBase {
         assertFalse(shown.equals("00:00:00"));
         stepSeconds(1);
         assertFalse(shown.equals(countdown(row)));
+    }
+
+    @Test
+    public void aRushingRowReboundToAnUpcomingGoodsShowsItAsUpcoming() {
+        IndexActivity activity = startDdqTab();
+        RecyclerView list = roundPage(activity, 2).getRecyclerView();
+        waitFor(() -> list.getAdapter().getItemCount() == 8 && list.findViewHolderForAdapterPosition(1) != null);
+        RecyclerView laterList = roundPage(activity, 4).getRecyclerView();
+        waitFor(() -> laterList.getAdapter().getItemCount() == 22);
+        EveryRushingGoodsListVH row = (EveryRushingGoodsListVH) list.findViewHolderForAdapterPosition(1);
+        assertEquals(View.VISIBLE, row.roundIngText.getVisibility());
+        row.bindData(((RecEveryRushingGoodsListAdapter) laterList.getAdapter()).getGoodsAt(1), 0);
+        assertEquals(View.GONE, row.roundIngText.getVisibility());
+        assertEquals(View.GONE, row.rushingIcon.getVisibility());
+        assertEquals(View.VISIBLE, row.progressSegment2.getVisibility());
     }
 
     /** Runs the main looper one second at a time, so the 1 s ticker fires once a step. */

@@ -19,6 +19,12 @@ import org.robolectric.Robolectric;
  */
 public class XbtjTest extends AppTestBase {
 
+    private static void tapLoadYesterday(RecyclerView list) {
+        scrollToEnd(list);
+        ((XbtjFooterVH) list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1))
+                .loadYesterdayButton.performClick();
+    }
+
     @Test
     public void listsTodaysPicksAndTheFooterAppendsTheDaysBefore() {
         XbtjActivity activity = Robolectric.buildActivity(XbtjActivity.class).setup().get();
@@ -26,14 +32,13 @@ public class XbtjTest extends AppTestBase {
         RecXbtjGoodsListAdapter adapter = (RecXbtjGoodsListAdapter) list.getAdapter();
         waitFor(() -> adapter.getItemCount() == 6 && list.findViewHolderForAdapterPosition(0) != null);
         assertTrue(list.findViewHolderForAdapterPosition(0) instanceof XbtjHeaderVH);
-        assertTrue(XbtjHeaderVH.banner.isShown());
+        assertTrue(((XbtjHeaderVH) list.findViewHolderForAdapterPosition(0)).banner.isShown());
         assertEquals("g1003", adapter.getGoods(1).getId());
 
-        scrollToEnd(list);
-        XbtjFooterVH.loadYesterdayButton.performClick();
+        tapLoadYesterday(list);
         waitFor(() -> adapter.getItemCount() == 9);
         assertEquals("g1020", adapter.getGoods(5).getId());
-        XbtjFooterVH.loadYesterdayButton.performClick();
+        tapLoadYesterday(list);
         waitFor(() -> adapter.getItemCount() == 13);
         assertEquals("g1007", adapter.getGoods(8).getId());
 

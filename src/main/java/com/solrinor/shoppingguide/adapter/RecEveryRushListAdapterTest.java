@@ -215,8 +215,8 @@ public class RecEveryRushListAdapterTest extends RecyclerView.Adapter<RecyclerVi
             // reads it back.
             viewHolder.setPosition(position - headerOffset);
 
-            // Each holder is registered once and kept for the adapter's lifetime, so
-            // refreshCountdowns ticks every goods row ever created.
+            // Each holder is registered once and kept until the list is replaced, so
+            // refreshCountdowns ticks every goods row bound to the current list.
             if (!goodsHolders.contains(holder)) {
                 goodsHolders.add(viewHolder);
             }
@@ -318,7 +318,7 @@ public class RecEveryRushListAdapterTest extends RecyclerView.Adapter<RecyclerVi
                 viewHolder.goodsTag1.setVisibility(View.VISIBLE);
                 Glide.with(context).load(R.drawable.icon_qiang).into(viewHolder.goodsTag1);
             } else {
-                viewHolder.goodsTag1.setVisibility(View.VISIBLE);
+                viewHolder.goodsTag1.setVisibility(View.GONE);
             }
 
             viewHolder.goodsName.setText(list.getName());
@@ -414,11 +414,12 @@ public class RecEveryRushListAdapterTest extends RecyclerView.Adapter<RecyclerVi
     }
 
     /**
-     * Replacing the list keeps goodsHolders and their stored indices, and refreshCountdowns then
-     * reads those indices from the new list.
+     * Replacing the list empties goodsHolders, whose stored indices belong to the old list; the
+     * rows shown are added again as they are rebound.
      */
     public void setGoods(List<EveryRushGoodsBean> goods) {
         this.goodsList = goods;
+        goodsHolders.clear();
         notifyDataSetChanged();
     }
 

@@ -282,6 +282,8 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
      */
     public void setGoods(List<EveryRushGoodsBean> goods) {
         this.goods = goods;
+        // The stored positions belong to the old list; the rows shown are added again on rebind.
+        holders.clear();
         this.notifyDataSetChanged();
     }
 

@@ -118,6 +118,10 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
 
             vh.countdownLayout.setVisibility(View.VISIBLE);
             vh.roundLayout.setVisibility(View.GONE);
+            // A row that counted down to 0 was collapsed to 1px; new data shows it again.
+            ViewGroup.LayoutParams baseParams = vh.baseLayout.getLayoutParams();
+            baseParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            vh.baseLayout.setLayoutParams(baseParams);
 
             // This is the full-width bar, 30dp tall and as wide as the screen minus 20dp. For
             // example, a 1080px screen at density 3 gives 1080 - 60 = 1020px.
@@ -139,7 +143,7 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
                     data.getPic_url(),
                     vh.goodsPic);
             // activity_type must be non-null. "3" and "2" each load an icon into tag1Icon. Any
-            // other value makes tag1Icon visible without setting an image here.
+            // other value hides tag1Icon.
             if (data.getActivity_type().equals("3")) {
             /*
                 聚划算
@@ -159,7 +163,7 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
                         .load(R.drawable.icon_qiang)
                         .into(vh.tag1Icon);
             } else {
-                vh.tag1Icon.setVisibility(View.VISIBLE);
+                vh.tag1Icon.setVisibility(View.GONE);
             }
             vh.goodsName.setText(data.getName());
             // tag2 shows only when yijuhua is present and hd_leixing is "1", "2" or "3", and each
@@ -239,7 +243,7 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
 
     /**
      * Lays out one row's countdown from totalS remaining seconds. At 0 the row base collapses to
-     * 1px high. Under 60 the bar width is that share of screen width minus 20dp. At 0 or below the
+     * 1px high until the row is bound again. Under 60 the bar width is that share of screen width minus 20dp. At 0 or below the
      * bar is hidden.
      */
     private void updateCountdown(long totalS, float secondProgress, RelativeLayout baseLayout, View secondBac,
@@ -286,11 +290,12 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
     }
 
     /**
-     * Replaces the list reference and redraws every row. Indexes already stored in boundHolders
-     * are not updated.
+     * Replaces the list reference and redraws every row. boundHolders starts over, as their stored
+     * indexes belong to the old list; the rows shown are added again as they are rebound.
      */
     public void setGoodsList(List<EveryRushGoodsBean> goodsList) {
         this.goodsList = goodsList;
+        boundHolders.clear();
         notifyDataSetChanged();
     }
 

@@ -37,7 +37,7 @@ public class RecForecastGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
      */
     private int footerSize = 5;
     /**
-     * getItemViewType sets this to 1 for an even goods count and 2 for an odd one.
+     * getItemViewType sets this to 1, so the last position is the footer.
      */
     private int spanOffset = 0;
 
@@ -132,13 +132,18 @@ public class RecForecastGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
 
     /**
      * Appends each item to the held list one at a time, with one notify per item. An empty input
-     * changes nothing.
+     * changes nothing. The new goods takes the filler's place after an odd count; after an even
+     * count it comes with a new filler before the footer.
      */
     public void addGoods(List<GoodsNormalBean> goods) {
         for (GoodsNormalBean goodsItem : goods) {
             int insertIndex = goodsList.size();
             goodsList.add(goodsItem);
-            notifyItemInserted(insertIndex + 2);
+            if (insertIndex % 2 == 1) {
+                notifyItemChanged(insertIndex);
+            } else {
+                notifyItemRangeInserted(insertIndex, 2);
+            }
         }
     }
 
@@ -164,10 +169,11 @@ public class RecForecastGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
                 return position;
             }
         } else {
-            spanOffset = 2;
+            // An odd count puts the filler cell beside the last goods and the footer after it.
+            spanOffset = 1;
             if (spanOffset + position == getItemCount()) {
                 return -1;
-            } else if (position <= goodsList.size()) {
+            } else if (position < goodsList.size()) {
                 positionOffset = 0;
                 return 0;
             } else {
@@ -197,11 +203,11 @@ public class RecForecastGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     /**
-     * goodsList.size() is the footer's position.
+     * The last position is the footer's.
      */
     public void setFooterSize(int footerSize) {
         this.footerSize = footerSize;
-        notifyItemChanged(goodsList.size() + 0);
+        notifyItemChanged(getItemCount() - 1);
     }
 
     public GoodsNormalBean getGoods(int position) {

@@ -22,13 +22,9 @@ public class DdqListHeaderVH extends RecyclerView.ViewHolder {
     private Activity activity;
 
     //最顶部banner
-    static public ConvenientBanner banner;
+    public ConvenientBanner banner;
     private List<DdqBannerBean> banners;
 
-    /**
-     * The banner field is static, so each header built replaces the banner that every
-     * DdqListHeaderVH refers to.
-     */
     public DdqListHeaderVH(View itemView , Activity activity) {
         super(itemView);
         ButterKnife.bind(this, itemView);

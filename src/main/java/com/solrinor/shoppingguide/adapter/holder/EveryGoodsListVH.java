@@ -204,9 +204,12 @@ public class EveryGoodsListVH extends RecyclerView.ViewHolder {
     /**
      * Sets the round and status views from countTag, then fills the image, tags, price and sold
      * count. Any other countTag leaves those views as the previous binding set them, because
-     * holders are reused.
+     * holders are reused. The countdown of the previous binding stops here.
      */
     public void bindGoods(EveryRushGoodsBean everyRushGoodsBean, int position) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         DebugLogger.log("every_rush--roundTag-->" + everyRushGoodsBean.getRushRoundTag());
         DebugLogger.log("every_rush--progress_ScreenWidth-->" + DisplayUtil.getScreenWidth(context));
         DebugLogger.log("every_rush--progress_width-->" + progressBac1.getMeasuredWidth());
@@ -251,11 +254,11 @@ public class EveryGoodsListVH extends RecyclerView.ViewHolder {
             statusBase.setBackgroundResource(R.drawable.shape_radius_every_not_start);
             statusText.setText("即将开始");
             roundBase.setVisibility(View.VISIBLE);//显示距开始还有
-            roundTag.setText("距开始还有");
+            roundTag.setText(everyRushGoodsBean.getRushRoundTag() + " 场");
             statusText.setTextColor(context.getResources().getColor(R.color.color_rush_hour_price));
             statusIcon.setVisibility(View.GONE);
-            // The timer starts only while time remains. When it starts, showCountdown overwrites
-            // roundTag again with the round tag plus " 场".
+            // The timer starts only while time remains; showCountdown sets the same round tag
+            // plus " 场".
             if (everyRushGoodsBean.getCountTime() > 0)
                 showCountdown(everyRushGoodsBean, position);
         }

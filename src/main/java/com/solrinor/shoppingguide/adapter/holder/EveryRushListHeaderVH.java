@@ -23,15 +23,11 @@ public class EveryRushListHeaderVH extends RecyclerView.ViewHolder {
     private Context context;
     private Activity activity;
     //最顶部banner
-    static public ConvenientBanner banner;
+    public ConvenientBanner banner;
     private List<DdqBannerBean> banners;
 
 
 
-    /**
-     * The banner field is static, so each header built replaces the banner that every
-     * EveryRushListHeaderVH refers to.
-     */
     public EveryRushListHeaderVH(View itemView, Activity activity) {
         super(itemView);
         ButterKnife.bind(this, itemView);

@@ -174,13 +174,16 @@ public class EveryRushingGoodsListVH
 
         } else if (itemBean.getCountTag() == 10000003) //未开始
         {
-            // Not-started round: only segment 3 is removed here. rushingIcon, roundIngText and
-            // segments 1 and 2 are not set in this branch, so they keep whatever this holder
-            // showed before. The countdown and the round box are both visible.
+            // Not-started round: segment 3 is removed and segment 2 shown, and the rushing icon
+            // and text are hidden, whatever this holder showed before. The countdown and the
+            // round box are both visible.
             DebugLogger.log("every_rush--CountTime-->" + itemBean.getCountTime());
             if (itemBean.getCountTime() > 0)
             {
             }
+            rushingIcon.setVisibility(View.GONE);
+            roundIngText.setVisibility(View.GONE);
+            progressSegment2.setVisibility(View.VISIBLE);
             progressSegment3.setVisibility(View.GONE);
             rightView.setVisibility(View.GONE);
             middleView.setVisibility(View.VISIBLE);

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app702816.R;
 import com.solrinor.shoppingguide.model.GoodsNormalBean;
@@ -35,8 +36,10 @@ public class SnapUpGoodsListLinearVH extends RecyclerView.ViewHolder {
     TextView item_snap_recycler_tv_sale_num;// 已抢商品数量
 
 
-    protected SnapUpGoodsListLinearVH() {
-        super(null);
+    public SnapUpGoodsListLinearVH(View itemView, Context context) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+        this.context = context;
     }
 
     /**

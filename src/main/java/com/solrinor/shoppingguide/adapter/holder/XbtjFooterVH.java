@@ -17,12 +17,8 @@ public class XbtjFooterVH extends RecyclerView.ViewHolder {
     private Context context;
     private Activity activity;
 
-    /**
-     * Static, so each new footer overwrites the views of the previous one, and they outlive the
-     * holder that set them.
-     */
-    public static LinearLayout yesterdayLayout;
-    public static Button loadYesterdayButton;
+    public LinearLayout yesterdayLayout;
+    public Button loadYesterdayButton;
 
     public XbtjFooterVH(View itemView, Activity activity) {
         super(itemView);
@@ -35,8 +31,7 @@ public class XbtjFooterVH extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Call this after construction. The listener goes on the static button, which means on
-     * whichever footer was built last.
+     * Call this after construction. The listener goes on this footer's button.
      */
     public void bindListeners() {
         loadYesterdayButton.setOnClickListener(new View.OnClickListener() {

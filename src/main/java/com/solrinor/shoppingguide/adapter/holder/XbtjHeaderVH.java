@@ -15,11 +15,7 @@ import java.util.List;
 public class XbtjHeaderVH extends RecyclerView.ViewHolder {
     private Context context;
     private Activity activity;
-    /**
-     * Static, so only the banner of the most recently built header is reachable through this
-     * field.
-     */
-    public static ConvenientBanner banner;// 头部轮播标签
+    public ConvenientBanner banner;// 头部轮播标签
     private List<String> items;// 轮播item图片
 
     public XbtjHeaderVH(View itemView, Activity activity) {
