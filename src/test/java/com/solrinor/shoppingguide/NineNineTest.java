@@ -9,10 +9,14 @@ import android.view.ViewGroup;
 import com.dataoke.shoppingguide.app702816.R;
 import com.solrinor.shoppingguide.adapter.BaseFragmentAdapter;
 import com.solrinor.shoppingguide.adapter.RecForecastGoodsListAdapter;
+import com.solrinor.shoppingguide.adapter.holder.FixFooterViewHolder;
+import com.solrinor.shoppingguide.adapter.holder.FooterViewHolder;
 import com.solrinor.shoppingguide.ui.activity.IndexActivity;
 import com.solrinor.shoppingguide.ui.fragment.NineNineListFragment;
 import com.solrinor.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
@@ -79,5 +83,20 @@ public class NineNineTest extends AppTestBase {
         waitFor(() -> goods.getAdapter().getItemCount() == 27);
         scrollToEnd(goods);
         assertTrue(texts(goods).contains("— 已全部加载 —"));
+        // 25 goods: the filler cell sits beside the last one and the footer comes last.
+        assertTrue(goods.findViewHolderForAdapterPosition(25) instanceof FixFooterViewHolder);
+        assertTrue(goods.findViewHolderForAdapterPosition(26) instanceof FooterViewHolder);
+    }
+
+    @Test
+    public void theTabMadeAgainHasItsTwoPagesOnce() {
+        list(0);
+        FragmentManager fragments = ((IndexActivity) nineTab.getContext()).getSupportFragmentManager();
+        Fragment nine = fragments.findFragmentByTag("tab2");
+        fragments.beginTransaction().detach(nine).commitNow();
+        fragments.beginTransaction().attach(nine).commitNow();
+        CustomTabLayout tabs = (CustomTabLayout) nine.getView().findViewById(R.id.custom_smart_text_tab);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals(2, ((ViewPager) nine.getView().findViewById(R.id.viewpager)).getAdapter().getCount());
     }
 }

@@ -30,6 +30,7 @@ import com.solrinor.shoppingguide.util.log.DebugLogger;
 import com.solrinor.shoppingguide.util.time.TimeUtil;
 import com.solrinor.shoppingguide.util.web.UrlOpener;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -59,30 +60,31 @@ public class EveryRushReadyListFragmentTest extends BaseFragment implements OnRe
     LinearLayout linear_float_rush_to_top;
 
     /**
-     * Running timers must be cancelled before a reload. Each timer writes into goodsList by index,
-     * so a timer left over from the old list would overwrite items of the new one.
+     * Running timers must be cancelled before a new list is shown. Each timer writes into
+     * goodsList by index, so a timer left over from the old list would overwrite items of the new
+     * one. The request ends with the view.
      */
     private void loadRushGoods() {
-        if (timers.size() > 0) {
-            for (final RushCountDownTimer timer : timers) {
-                timer.cancel();
-            }
-            timers = new ArrayList<RushCountDownTimer>();
-        }
         Map map = new HashMap<>();
         map.put("r", ApiParams.param("ddq/every"));
         // typeString is "2" when EveryRushingFragment creates this page, and stays "" when no
         // argument was given.
         map.put("rob", ApiParams.param(String.format("%s", typeString)));
-        ApiClient.create("http://api.shopping.example/").getEveryRush(ApiParams.build(map, context)).subscribeOn(Schedulers.io())
+        subscription = ApiClient.create("http://api.shopping.example/").getEveryRush(ApiParams.build(map, context)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseEveryRush>() {
                     @Override
                     public void call(ResponseEveryRush responseEveryRush) {
+                        mSwipeToLoadLayout.setRefreshing(false);
                         // Only a non-null response with status 0 replaces the list. Any other
                         // status leaves the current items and timers as they are.
                         if (responseEveryRush != null && responseEveryRush.getStatus() == 0) {
-                            mSwipeToLoadLayout.setRefreshing(false);
+                            if (timers.size() > 0) {
+                                for (final RushCountDownTimer timer : timers) {
+                                    timer.cancel();
+                                }
+                                timers = new ArrayList<RushCountDownTimer>();
+                            }
                             rushGoods = responseEveryRush.getData();
                             showGoods(rushGoods);
                         }
@@ -102,6 +104,7 @@ public class EveryRushReadyListFragmentTest extends BaseFragment implements OnRe
      * Holds one timer per item of the last shown list, in the same order as goodsList.
      */
     List<RushCountDownTimer> timers = new ArrayList<>();
+    private Subscription subscription;
 
     // Ticks every 10 ms and keeps the item's remaining seconds up to date.
     private RushCountDownTimer createCountDownTimer(final EveryRushGoodsBean goodsBean, final int position) {
@@ -333,6 +336,11 @@ public class EveryRushReadyListFragmentTest extends BaseFragment implements OnRe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The countdowns and a pending request end with the view; initViews starts both again.
+        for (RushCountDownTimer timer : timers) {
+            timer.cancel();
+        }
+        subscription.unsubscribe();
         // After this the bound view fields are null, as the view binder's unbind shows.
         ButterKnife.unbind(this);
     }

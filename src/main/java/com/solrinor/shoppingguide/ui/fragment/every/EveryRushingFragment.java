@@ -53,8 +53,8 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
      */
     public static boolean isTabVisible = false;
     /**
-     * Static and set in createView. selectPage acts on the pager of the most recently created view
-     * and throws if none was created yet.
+     * Static, set in createView and cleared in onDestroyView. selectPage acts on the pager of the
+     * view shown and throws while there is none.
      */
     static ViewPager viewPager;
     private List<BaseFragment> fragments = new ArrayList<BaseFragment>();
@@ -146,7 +146,8 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
         tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
         // The add order fixes the page indices. switchToTab, the page listener and the header
         // clicks all assume 0 is the current list and 1 the upcoming list. "1" and "2" become the
-        // "rob" request parameter.
+        // "rob" request parameter. A view made again starts from an empty list.
+        fragments.clear();
         fragments.add(EveryRushingListFragmentTest.newInstance("1"));
         fragments.add(EveryRushReadyListFragmentTest.newInstance("2"));
 
@@ -234,6 +235,7 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        viewPager = null;
     }
 
     @Override

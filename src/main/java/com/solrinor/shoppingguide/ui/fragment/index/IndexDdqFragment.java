@@ -38,7 +38,7 @@ public class IndexDdqFragment extends BaseFragment implements DdqFragmentView {
 
     /**
      * Static, so every instance shares it. It holds the tab layout from whichever instance ran
-     * initView last and is null until then.
+     * initView last and is null until then and after that view is destroyed.
      */
     static CustomTabLayout tabLayout;
     /**
@@ -62,7 +62,7 @@ public class IndexDdqFragment extends BaseFragment implements DdqFragmentView {
      * @return CustomTabLayout
      */
     public static CustomTabLayout getTabLayout() {
-        // Returns the layout set by the latest initView, or null if none has run yet.
+        // Returns the layout set by the latest initView, or null while no view exists.
         return tabLayout;
     }
 
@@ -70,7 +70,7 @@ public class IndexDdqFragment extends BaseFragment implements DdqFragmentView {
     private static LinearLayout linearFloatBtnNum, linearFloatBtnToTop;
     /**
      * Static float-button views. Each inflateViews call overwrites them with the views of the
-     * newest root.
+     * newest root; onDestroyView clears them.
      */
     private static TextView textFloatBtnNumCurrent, textFloatBtnNumTotal;
     private static RelativeLayout relativeFloatBtn;
@@ -173,9 +173,13 @@ public class IndexDdqFragment extends BaseFragment implements DdqFragmentView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Runs after super and nulls the five bound fields. The static tab layout and float
-        // buttons are left as they are.
+        // Runs after super and nulls the five bound fields, then the static tab layout and float
+        // buttons.
         ButterKnife.unbind(this);
+        tabLayout = null;
+        linearFloatBtnNum = linearFloatBtnToTop = null;
+        textFloatBtnNumCurrent = textFloatBtnNumTotal = null;
+        relativeFloatBtn = null;
     }
 
 }

@@ -32,8 +32,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
      */
     private static EditorSayPresenter presenter;
     /**
-     * Not bound by the view binder, so unbinding leaves it set. It is null until the first
-     * inflateViews.
+     * Not bound by the view binder; onDestroyView clears it. It is null while no view exists.
      */
     static AdvancedWebView webView;
     @Bind(R.id.progress_webview_editor_say)
@@ -146,8 +145,9 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Nulls the three bound fields. The static webView and presenter survive.
+        // Nulls the three bound fields and the static webView. The static presenter survives.
         ButterKnife.unbind(this);
+        webView = null;
     }
 
     @Override

@@ -34,7 +34,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     //标签页
     private CustomTabLayout tabLayout;
     /**
-     * These private lists are only appended to in initView and are never cleared in this class.
+     * These private lists are filled anew in initView, each time the view is made.
      */
     private List<TabIndicatorInfo> tabItems = new ArrayList<>();
     private BaseChildFragmentAdapter adapter;
@@ -104,6 +104,8 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         // The array needs at least two entries, or the index 1 below throws. Titles past the
         // second get no child fragment.
         tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
+        childFragments.clear();
+        tabItems.clear();
         childFragments.add(NineNineListFragment.newInstance(tabNames[0]));
         childFragments.add(NineNineListFragment.newInstance(tabNames[1]));
         // The adapter is given to the pager before setViewPager is called on the tab layout.

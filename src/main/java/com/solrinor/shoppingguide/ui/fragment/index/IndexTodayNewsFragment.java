@@ -34,7 +34,7 @@ import com.xckj.stat.sdk.utils.StatUtil;
 /**
  * Fragment for the today index page: a tab strip, a ViewPager, and a drop-down grid for jumping to
  * a page. Most views and the presenter are static, so they hold whatever the most recently created
- * instance assigned.
+ * instance assigned, until its view is destroyed.
  */
 public class IndexTodayNewsFragment extends BaseFragment implements View.OnClickListener, IndexFragmentView {
 
@@ -44,8 +44,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     * */
     public static HackyViewPager viewPager;
     /**
-     * Static views are assigned in findViews. The static methods below read them, so they only
-     * work once a view has been created.
+     * Static views are assigned in findViews and cleared in onDestroyView. The static methods
+     * below read them, so they only work while a view exists.
      */
     private static LinearLayout layoutTodayPop;
     private static ImageView imgTodayDeploy;
@@ -405,8 +405,17 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears only the @Bind fields. The static views keep pointing at this view.
+        // Clears the @Bind fields, then the static views, animations and presenter.
         ButterKnife.unbind(this);
+        viewPager = null;
+        layoutTodayPop = linearTitleTodayNew = linearFloatBtnNum = linearFloatBtnToTop = null;
+        imgTodayDeploy = null;
+        gridTodayDeployPop = null;
+        tvTodayChoseType = tvFloatBtnNumCurrent = tvFloatBtnNumTotal = null;
+        viewPopClose = viewCutLine = null;
+        relativeFloatBtn = null;
+        rotateAnim = popAnim = layoutDismissAnim = null;
+        presenter = null;
         DebugLogger.logWithTag("Frag_status------->", "onDestroyView");
     }
 
