@@ -243,8 +243,8 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
 
     /**
      * Lays out one row's countdown from totalS remaining seconds. At 0 the row base collapses to
-     * 1px high until the row is bound again. Under 60 the bar width is that share of screen width minus 20dp. At 0 or below the
-     * bar is hidden.
+     * 1px high until the row is bound again. Under 60 the bar width is that share of screen width
+     * minus 20dp. At 0 or below the bar is hidden.
      */
     private void updateCountdown(long totalS, float secondProgress, RelativeLayout baseLayout, View secondBac,
                                  LinearLayout hourLayout, TextView hourText, TextView minuteText, TextView secondText) {
