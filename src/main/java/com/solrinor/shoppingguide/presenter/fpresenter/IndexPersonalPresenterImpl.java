@@ -13,8 +13,8 @@ import com.dataoke.shoppingguide.app702816.R;
 import com.solrinor.shoppingguide.model.UrlBean;
 import com.solrinor.shoppingguide.model.VersionBean;
 import com.solrinor.shoppingguide.model.response.BaseResponse;
-import com.solrinor.shoppingguide.presenter.fpresenter.a.IndexPersonalPresenter;
-import com.solrinor.shoppingguide.ui.fragment.a.IndexPersonalView;
+import com.solrinor.shoppingguide.presenter.fpresenter.contract.IndexPersonalPresenter;
+import com.solrinor.shoppingguide.ui.fragment.contract.IndexPersonalView;
 import com.solrinor.shoppingguide.util.web.UrlOpener;
 
 import java.io.File;

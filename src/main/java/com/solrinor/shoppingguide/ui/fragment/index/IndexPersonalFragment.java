@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app702816.R;
 import com.solrinor.shoppingguide.presenter.fpresenter.IndexPersonalPresenterImpl;
-import com.solrinor.shoppingguide.presenter.fpresenter.a.IndexPersonalPresenter;
-import com.solrinor.shoppingguide.ui.fragment.a.IndexPersonalView;
+import com.solrinor.shoppingguide.presenter.fpresenter.contract.IndexPersonalPresenter;
+import com.solrinor.shoppingguide.ui.fragment.contract.IndexPersonalView;
 import com.solrinor.shoppingguide.ui.fragment.base.BaseFragment;
 
 /**

@@ -1,4 +1,4 @@
-package com.solrinor.shoppingguide.ui.fragment.a;
+package com.solrinor.shoppingguide.ui.fragment.contract;
 
 import android.app.Activity;
 import android.widget.ImageView;

@@ -1,4 +1,4 @@
-package com.solrinor.shoppingguide.presenter.fpresenter.a;
+package com.solrinor.shoppingguide.presenter.fpresenter.contract;
 
 /**
  * What the fragment asks of its presenter.
