@@ -133,11 +133,10 @@ public class RecEveryRushListAdapterTest extends RecyclerView.Adapter<RecyclerVi
         int hourInt = (int) (time / (1000 * 60 * 60));
         int minutesInt = (int) (time % (1000 * 60 * 60) / (1000 * 60));
         int secondInt = (int) (time % (1000 * 60) / 1000);
-        int miniSecondInt = (int) ((time % 1000));
 
         // Under one hour the hour block is hidden, so 125 seconds shows only 02 minutes and 05
         // seconds.
-        if (hourInt == 00) {
+        if (hourInt == 0) {
             hour.setVisibility(View.GONE);
         } else {
             hour.setVisibility(View.VISIBLE);
@@ -383,7 +382,6 @@ public class RecEveryRushListAdapterTest extends RecyclerView.Adapter<RecyclerVi
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int position = holder.getAdapterPosition();
                 }
             });
         } else if (holder instanceof FooterViewHolder) {
@@ -392,7 +390,6 @@ public class RecEveryRushListAdapterTest extends RecyclerView.Adapter<RecyclerVi
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int position = holder.getAdapterPosition();
                 }
             });
         }

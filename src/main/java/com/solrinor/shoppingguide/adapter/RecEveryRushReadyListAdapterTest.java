@@ -104,7 +104,6 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
         int hour = (int) (millis / 3600000L);
         int minute = (int) (millis % 3600000L / 60000L);
         int second = (int) (millis % 60000L / 1000L);
-        int millsecond = (int) (millis % 1000L);
         // With no whole hour the hour group is hidden, so 125 s shows only 02:05.
         if (hour == 0) {
             hourLayout.setVisibility(View.GONE);
@@ -147,11 +146,11 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
             // Null, empty and the text "null" all count as no round tag, which hides the progress
             // and oval views.
             if (bean.getRushRoundTag() == null || bean.getRushRoundTag().equals("") || bean.getRushRoundTag().equals("null")) {
-                ((ReadyGoodsViewHolder) holder).progressBase.setVisibility(View.GONE);
-                ((ReadyGoodsViewHolder) holder).ovalView.setVisibility(View.GONE);
+                readyGoodsViewHolder.progressBase.setVisibility(View.GONE);
+                readyGoodsViewHolder.ovalView.setVisibility(View.GONE);
             } else {
-                ((ReadyGoodsViewHolder) holder).progressBase.setVisibility(View.VISIBLE);
-                ((ReadyGoodsViewHolder) holder).ovalView.setVisibility(View.VISIBLE);
+                readyGoodsViewHolder.progressBase.setVisibility(View.VISIBLE);
+                readyGoodsViewHolder.ovalView.setVisibility(View.VISIBLE);
             }
             // countTag is recomputed on every bind from countTime, replacing whatever value the
             // bean held. A value above 1 selects 10000003, otherwise 10000002, so a countTime of
@@ -267,7 +266,6 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final int pos = holder.getAdapterPosition();
                 }
             });
         }

@@ -65,14 +65,12 @@ public class RecEveryRushingGoodsListAdapter extends RecyclerView.Adapter<Recycl
     @Override
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         if (holder instanceof EveryGoodsListVH) {
-            EveryGoodsListVH vh = (EveryGoodsListVH) holder;
         }
     }
 
     @Override
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         if (holder instanceof EveryGoodsListVH) {
-            EveryGoodsListVH vh = (EveryGoodsListVH) holder;
         }
     }
 
@@ -134,7 +132,6 @@ public class RecEveryRushingGoodsListAdapter extends RecyclerView.Adapter<Recycl
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final int pos = holder.getAdapterPosition();
                 }
             });
         } else if (holder instanceof EveryRushListHeaderVH) {
@@ -144,7 +141,6 @@ public class RecEveryRushingGoodsListAdapter extends RecyclerView.Adapter<Recycl
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final int pos = holder.getAdapterPosition();
                 }
             });
         }

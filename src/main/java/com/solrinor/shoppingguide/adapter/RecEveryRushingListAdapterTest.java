@@ -128,7 +128,7 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) vh.progressBac3.getLayoutParams();
             layoutParams.height = DisplayUtil.dpToPx(context, 30.0);
             layoutParams.width = PriceFormatter.toPixelWidth(
-                    (float) ((DisplayUtil.getScreenWidth(context) - DisplayUtil.dpToPx(context, 20.0)) * (1)));
+                    DisplayUtil.getScreenWidth(context) - DisplayUtil.dpToPx(context, 20.0));
             vh.progressBac3.setLayoutParams(layoutParams);
 
             vh.countRemind.setText("距福利结束还剩");
@@ -235,7 +235,6 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    holder.getAdapterPosition();
                 }
             });
         }
@@ -261,8 +260,8 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
             layoutParams = (RelativeLayout.LayoutParams) secondBac.getLayoutParams();
             layoutParams.height = DisplayUtil.dpToPx(context, 30.0);
             layoutParams.width = PriceFormatter.toPixelWidth(
-                    (float) (((float) totalS / (float) 60) * (DisplayUtil
-                            .getScreenWidth(context) - DisplayUtil.dpToPx(context, 20.0))));
+                    ((float) totalS / 60) * (DisplayUtil
+                            .getScreenWidth(context) - DisplayUtil.dpToPx(context, 20.0)));
             secondBac.setLayoutParams(layoutParams);
         } else if (totalS <= 0) {
             secondBac.setVisibility(View.GONE);
@@ -273,7 +272,6 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
         int hour = (int) (totalMS / (1000 * 60 * 60));
         int minute = (int) (totalMS % (1000 * 60 * 60) / (1000 * 60));
         int second = (int) (totalMS % (1000 * 60) / 1000);
-        int millisecond = (int) (totalMS % 1000);
         // The hour group is hidden when less than one hour is left.
         if (0 == hour) {
             hourLayout.setVisibility(View.GONE);

@@ -88,12 +88,12 @@ public class EveryGoodsListVH extends RecyclerView.ViewHolder {
 
         progressBase = (RelativeLayout) itemView.findViewById(R.id.item_relative_every_rush_progress_base);
         ovalView = (RelativeLayout) itemView.findViewById(R.id.item_relative_every_rush_oval);
-        progressBac1 = (View) itemView.findViewById(R.id.item_every_rush_progress_bac1);
-        progressBac2 = (View) itemView.findViewById(R.id.item_every_rush_progress_bac2);
-        progressBac3 = (View) itemView.findViewById(R.id.item_every_rush_progress_bac3);
-        viewLeft = (View) itemView.findViewById(R.id.item_view_left);
-        viewMiddle = (View) itemView.findViewById(R.id.item_view_middle);
-        viewRight = (View) itemView.findViewById(R.id.item_view_right);
+        progressBac1 = itemView.findViewById(R.id.item_every_rush_progress_bac1);
+        progressBac2 = itemView.findViewById(R.id.item_every_rush_progress_bac2);
+        progressBac3 = itemView.findViewById(R.id.item_every_rush_progress_bac3);
+        viewLeft = itemView.findViewById(R.id.item_view_left);
+        viewMiddle = itemView.findViewById(R.id.item_view_middle);
+        viewRight = itemView.findViewById(R.id.item_view_right);
         roundBase = (LinearLayout) itemView.findViewById(R.id.item_linear_round_base);
         rushingIcon = (ImageView) itemView.findViewById(R.id.item_iv_rushing_icon);
         roundTag = (TextView) itemView.findViewById(R.id.item_tv_round_tag);
@@ -125,20 +125,18 @@ public class EveryGoodsListVH extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Splits milliseconds into parts. 3,725,500 ms gives hour 1, min 2, s 5 and ms 500. The hour
+     * Splits milliseconds into parts. 3,725,500 ms gives hour 1, min 2 and s 5. The hour
      * box is hidden under one hour.
      */
     private void updateCountdown(long countTime) {
         int hour;
         int min;
         int s;
-        int ms;
 
         // Hours are not wrapped at 24, so 90,000,000 ms shows 25.
         hour = (int) ((countTime) / (1000 * 60 * 60));
         min = (int) ((countTime % (1000 * 60 * 60)) / (1000 * 60));
         s = (int) ((countTime % (1000 * 60)) / 1000);
-        ms = (int) (countTime % 1000);
 
         // The hour, minute and second texts are written only when the hour box exists.
         if (countdownHour != null) {

@@ -93,12 +93,12 @@ public class EveryRushingGoodsListVH
 
         progressBaseLayout = (RelativeLayout) itemView.findViewById(R.id.item_relative_every_rush_progress_base);
         ovalLayout = (RelativeLayout) itemView.findViewById(R.id.item_relative_every_rush_oval);
-        progressSegment1 = (View) itemView.findViewById(R.id.item_every_rush_progress_bac1);
-        progressSegment2 = (View) itemView.findViewById(R.id.item_every_rush_progress_bac2);
-        progressSegment3 = (View) itemView.findViewById(R.id.item_every_rush_progress_bac3);
-        leftView = (View) itemView.findViewById(R.id.item_view_left);
-        middleView = (View) itemView.findViewById(R.id.item_view_middle);
-        rightView = (View) itemView.findViewById(R.id.item_view_right);
+        progressSegment1 = itemView.findViewById(R.id.item_every_rush_progress_bac1);
+        progressSegment2 = itemView.findViewById(R.id.item_every_rush_progress_bac2);
+        progressSegment3 = itemView.findViewById(R.id.item_every_rush_progress_bac3);
+        leftView = itemView.findViewById(R.id.item_view_left);
+        middleView = itemView.findViewById(R.id.item_view_middle);
+        rightView = itemView.findViewById(R.id.item_view_right);
         roundBaseLayout = (LinearLayout) itemView.findViewById(R.id.item_linear_round_base);
         rushingIcon = (ImageView) itemView.findViewById(R.id.item_iv_rushing_icon);
         roundTagText = (TextView) itemView.findViewById(R.id.item_tv_round_tag);
