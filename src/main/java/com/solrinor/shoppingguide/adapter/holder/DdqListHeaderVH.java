@@ -51,10 +51,6 @@ public class DdqListHeaderVH extends RecyclerView.ViewHolder {
 
             // Each page gets a new DdqBannerHolder whose click listener does nothing.
             banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
-                public Object a() {
-                    return createHolder();
-                }
-
                 public DdqBannerHolder createHolder() {
                     DdqBannerHolder recBannerHolder = new DdqBannerHolder();
                     recBannerHolder.setOnItemClickListener(new DdqBannerHolder.OnItemClickListener() {

@@ -59,10 +59,6 @@ public class EveryRushListHeaderVH extends RecyclerView.ViewHolder {
 
             // Each page gets a new DdqBannerHolder whose click listener does nothing.
             banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
-                public Object a() {
-                    return createHolder();
-                }
-
                 public DdqBannerHolder createHolder() {
                     DdqBannerHolder recBannerHolder = new DdqBannerHolder();
                     recBannerHolder.setOnItemClickListener(new DdqBannerHolder.OnItemClickListener() {

@@ -46,10 +46,6 @@ public class XbtjHeaderVH extends RecyclerView.ViewHolder {
             // Each page gets a fresh XbtjBannerHolder with an empty click listener. The listener
             // must be set because XbtjBannerHolder calls it on every image click.
             banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
-                        public Object a() {
-                            return createHolder();
-                        }
-
                         public XbtjBannerHolder createHolder() {
                             XbtjBannerHolder xbtjBannerHolder = new XbtjBannerHolder();
                             xbtjBannerHolder.setOnItemClickListener(new XbtjBannerHolder.OnItemClickListener() {
