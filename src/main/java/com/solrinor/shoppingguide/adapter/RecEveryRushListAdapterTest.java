@@ -125,7 +125,7 @@ public class RecEveryRushListAdapterTest extends RecyclerView.Adapter<RecyclerVi
      * countdown is in seconds and is split into hours, minutes and seconds. For example, 3725
      * becomes 3,725,000 ms, shown as 01:02:05. Hours are not wrapped at 24.
      */
-    private void bindCountdown(long countdown, LinearLayout hour, TextView countdownHour, TextView countdownMinute, TextView countdownSecond) {
+    private void bindCountdown(long countdown, LinearLayout hourLayout, TextView countdownHour, TextView countdownMinute, TextView countdownSecond) {
 
         long time = 1000 * countdown;
         // 得到时间的毫秒数 1s*1000
@@ -137,9 +137,9 @@ public class RecEveryRushListAdapterTest extends RecyclerView.Adapter<RecyclerVi
         // Under one hour the hour block is hidden, so 125 seconds shows only 02 minutes and 05
         // seconds.
         if (hourInt == 0) {
-            hour.setVisibility(View.GONE);
+            hourLayout.setVisibility(View.GONE);
         } else {
-            hour.setVisibility(View.VISIBLE);
+            hourLayout.setVisibility(View.VISIBLE);
         }
 
         countdownHour.setText(PriceFormatter.formatTimeUnit(hourInt));
@@ -220,11 +220,11 @@ public class RecEveryRushListAdapterTest extends RecyclerView.Adapter<RecyclerVi
                 goodsHolders.add(viewHolder);
             }
 
-            final EveryRushGoodsBean list = goodsList.get(position - headerOffset);
+            final EveryRushGoodsBean bean = goodsList.get(position - headerOffset);
 
 
             // A missing, empty or literal "null" round tag hides the progress and oval views.
-            if (list.getRushRoundTag() != null && !list.getRushRoundTag().equals("") && !list.getRushRoundTag().equals("null")) {
+            if (bean.getRushRoundTag() != null && !bean.getRushRoundTag().equals("") && !bean.getRushRoundTag().equals("null")) {
                 viewHolder.progressBase.setVisibility(View.VISIBLE);
                 viewHolder.ovalLayout.setVisibility(View.VISIBLE);
             } else {
@@ -236,27 +236,27 @@ public class RecEveryRushListAdapterTest extends RecyclerView.Adapter<RecyclerVi
             // (not started), and -3600 through 10 inclusive is 10000002 (rushing). For example,
             // -120 gives 10000002 and 11 gives 10000003. The tag is written back into the bean, so
             // the tag-two icon choice below sees the same state.
-            long countTime = list.getCountTime();
+            long countTime = bean.getCountTime();
 
             if (countTime < -3600L) {
-                list.setCountTag(10000001);
+                bean.setCountTag(10000001);
             } else if (countTime > 10L) {
-                list.setCountTag(10000003);
+                bean.setCountTag(10000003);
             } else {
-                list.setCountTag(10000002);
+                bean.setCountTag(10000002);
             }
 
 
 
             // 已开始抢的商品
-            if (list.getCountTag() == 10000001) {
+            if (bean.getCountTag() == 10000001) {
 
                 viewHolder.progressBac3.setVisibility(View.GONE);
                 viewHolder.viewRight.setVisibility(View.VISIBLE);
                 viewHolder.viewMiddle.setVisibility(View.GONE);
                 viewHolder.countdownBase.setVisibility(View.GONE);
                 viewHolder.rushingIcon.setVisibility(View.GONE);
-                viewHolder.roundTagText.setText(list.getRushRoundTag() + " 场");
+                viewHolder.roundTagText.setText(bean.getRushRoundTag() + " 场");
                 viewHolder.roundIngText.setVisibility(View.GONE);
                 viewHolder.roundBase.setVisibility(View.VISIBLE);
                 viewHolder.soldVolumeLayout.setVisibility(View.VISIBLE);
@@ -267,7 +267,7 @@ public class RecEveryRushListAdapterTest extends RecyclerView.Adapter<RecyclerVi
                 viewHolder.statusIcon.setVisibility(View.GONE);
             }
             // 正在抢的商品
-            else if (list.getCountTag() == 10000002) {
+            else if (bean.getCountTag() == 10000002) {
 
                 viewHolder.progressBac3.setVisibility(View.VISIBLE);
                 viewHolder.viewRight.setVisibility(View.GONE);
@@ -277,7 +277,7 @@ public class RecEveryRushListAdapterTest extends RecyclerView.Adapter<RecyclerVi
                 viewHolder.countdownBase.setVisibility(View.GONE);
                 viewHolder.roundBase.setVisibility(View.VISIBLE);
                 viewHolder.soldVolumeLayout.setVisibility(View.VISIBLE);
-                viewHolder.roundTagText.setText(list.getRushRoundTag());
+                viewHolder.roundTagText.setText(bean.getRushRoundTag());
                 viewHolder.statusLayout.setBackgroundResource(R.drawable.shape_radius_every_ing);
                 viewHolder.statusText.setText("现在抢");
                 viewHolder.statusText.setTextColor(context.getResources().getColor(R.color.color_white));
@@ -286,11 +286,11 @@ public class RecEveryRushListAdapterTest extends RecyclerView.Adapter<RecyclerVi
 
             }
             // 未开始的商品
-            else if (list.getCountTag() == 10000003) {
+            else if (bean.getCountTag() == 10000003) {
                 viewHolder.progressBac3.setVisibility(View.GONE);
                 viewHolder.viewRight.setVisibility(View.GONE);
                 viewHolder.viewMiddle.setVisibility(View.VISIBLE);
-                viewHolder.roundTagText.setText(list.getRushRoundTag());
+                viewHolder.roundTagText.setText(bean.getRushRoundTag());
                 viewHolder.rushingIcon.setVisibility(View.GONE);
                 viewHolder.roundIngText.setVisibility(View.GONE);
                 viewHolder.soldVolumeLayout.setVisibility(View.GONE);
@@ -300,51 +300,51 @@ public class RecEveryRushListAdapterTest extends RecyclerView.Adapter<RecyclerVi
                 viewHolder.statusText.setText("即将开始");
 
                 viewHolder.roundBase.setVisibility(View.VISIBLE);
-                viewHolder.roundTagText.setText(list.getRushRoundTag());
+                viewHolder.roundTagText.setText(bean.getRushRoundTag());
                 viewHolder.statusText.setTextColor(context.getResources().getColor(R.color.color_rush_hour_price));
                 viewHolder.statusIcon.setVisibility(View.GONE);
             }
 
 
-            PicLoader.load(context, list.getPic_url(), viewHolder.goodsPic);
+            PicLoader.load(context, bean.getPic_url(), viewHolder.goodsPic);
 
             // getActivity_type must be non-null here, as must getHd_leixing below whenever a
             // yijuhua text is present.
-            if (list.getActivity_type().equals("3")) {
+            if (bean.getActivity_type().equals("3")) {
                 viewHolder.goodsTag1.setVisibility(View.VISIBLE);
                 Glide.with(context).load(R.drawable.icon_ju).into(viewHolder.goodsTag1);
-            } else if (list.getActivity_type().equals("2")) {
+            } else if (bean.getActivity_type().equals("2")) {
                 viewHolder.goodsTag1.setVisibility(View.VISIBLE);
                 Glide.with(context).load(R.drawable.icon_qiang).into(viewHolder.goodsTag1);
             } else {
                 viewHolder.goodsTag1.setVisibility(View.GONE);
             }
 
-            viewHolder.goodsName.setText(list.getName());
+            viewHolder.goodsName.setText(bean.getName());
 
-            if (list.getYijuhua() != null && !list.getYijuhua().equals("") && !list.getYijuhua().equals("null")) {
-                if (list.getHd_leixing().equals("1")) {
+            if (bean.getYijuhua() != null && !bean.getYijuhua().equals("") && !bean.getYijuhua().equals("null")) {
+                if (bean.getHd_leixing().equals("1")) {
                     viewHolder.goodsTag2Layout.setVisibility(View.VISIBLE);
                     Glide.with(context).load(R.drawable.icon_every_item_time).into(viewHolder.goodsTag2Icon);
-                    viewHolder.goodsTag2Text.setText(list.getYijuhua());
-                } else if (list.getHd_leixing().equals("2")) {
+                    viewHolder.goodsTag2Text.setText(bean.getYijuhua());
+                } else if (bean.getHd_leixing().equals("2")) {
                     viewHolder.goodsTag2Layout.setVisibility(View.VISIBLE);
-                    viewHolder.goodsTag2Text.setText(list.getYijuhua());
+                    viewHolder.goodsTag2Text.setText(bean.getYijuhua());
                     // In the rushing state the tag-two icon changes from the time icon to the cart
                     // for type 2 or the gift for type 3.
-                    if (list.getCountTag() == 10000002) {
+                    if (bean.getCountTag() == 10000002) {
                         Glide.with(context).load(R.drawable.icon_every_item_cart).into(viewHolder.goodsTag2Icon);
                     } else {
                         Glide.with(context).load(R.drawable.icon_every_item_time).into(viewHolder.goodsTag2Icon);
                     }
-                } else if (list.getHd_leixing().equals("3")) {
+                } else if (bean.getHd_leixing().equals("3")) {
                     viewHolder.goodsTag2Layout.setVisibility(View.VISIBLE);
-                    if (list.getCountTag() == 10000002) {
+                    if (bean.getCountTag() == 10000002) {
                         Glide.with(context).load(R.drawable.icon_every_item_gift).into(viewHolder.goodsTag2Icon);
                     } else {
                         Glide.with(context).load(R.drawable.icon_every_item_time).into(viewHolder.goodsTag2Icon);
                     }
-                    viewHolder.goodsTag2Text.setText(list.getYijuhua());
+                    viewHolder.goodsTag2Text.setText(bean.getYijuhua());
                 } else {
                     viewHolder.goodsTag2Layout.setVisibility(View.GONE);
                 }
@@ -353,15 +353,15 @@ public class RecEveryRushListAdapterTest extends RecyclerView.Adapter<RecyclerVi
             }
 
 
-            if (list.getSubstract() != null && !list.getSubstract().equals("") && !list.getSubstract().equals("null")) {
+            if (bean.getSubstract() != null && !bean.getSubstract().equals("") && !bean.getSubstract().equals("null")) {
                 viewHolder.goodsTag3Layout.setVisibility(View.VISIBLE);
-                viewHolder.goodsTag3Text.setText(list.getSubstract());
+                viewHolder.goodsTag3Text.setText(bean.getSubstract());
             } else {
                 viewHolder.goodsTag3Layout.setVisibility(View.GONE);
             }
 
-            viewHolder.goodsPrice.setText(PriceFormatter.format(list.getSale_price()));
-            viewHolder.soldVolumeText.setText(PriceFormatter.format(list.getItem_sold_num()));
+            viewHolder.goodsPrice.setText(PriceFormatter.format(bean.getSale_price()));
+            viewHolder.soldVolumeText.setText(PriceFormatter.format(bean.getItem_sold_num()));
 
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -97,13 +97,13 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
     }
 
     // the count time is given in seconds
-    private void updateCountdown(long millis, LinearLayout hourLayout, TextView tvHour, TextView tvMinute, TextView tvSecond) {
+    private void updateCountdown(long time, LinearLayout hourLayout, TextView tvHour, TextView tvMinute, TextView tvSecond) {
         // The value is converted to milliseconds before it is split. For example, 3725 s becomes
         // 3,725,000 ms, which gives hour 1, minute 2, second 5, shown as 01:02:05.
-        millis = millis * 1000;
-        int hour = (int) (millis / 3600000L);
-        int minute = (int) (millis % 3600000L / 60000L);
-        int second = (int) (millis % 60000L / 1000L);
+        time = time * 1000;
+        int hour = (int) (time / 3600000L);
+        int minute = (int) (time % 3600000L / 60000L);
+        int second = (int) (time % 60000L / 1000L);
         // With no whole hour the hour group is hidden, so 125 s shows only 02:05.
         if (hour == 0) {
             hourLayout.setVisibility(View.GONE);

@@ -24,7 +24,7 @@ public class RecEveryRushingGoodsListAdapter extends RecyclerView.Adapter<Recycl
     private List<DdqBannerBean> banners;
     private Context context;
     private Activity activity;
-    private int pageSize = 5;
+    private int footerState = 5;
     private OnItemClickListener listener;
     /**
      * headerOffset becomes 1 once any goods position has been typed. Binding and getGoodsAt
@@ -128,7 +128,7 @@ public class RecEveryRushingGoodsListAdapter extends RecyclerView.Adapter<Recycl
             });
         } else if (holder instanceof FooterViewHolder) {
             FooterViewHolder footerViewHolder = (FooterViewHolder) holder;
-            footerViewHolder.setFooterState(pageSize, "");
+            footerViewHolder.setFooterState(footerState, "");
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -162,15 +162,15 @@ public class RecEveryRushingGoodsListAdapter extends RecyclerView.Adapter<Recycl
         return goods.size() + 2;
     }
 
-    public int getPageSize() {
-        return pageSize;
+    public int getFooterState() {
+        return footerState;
     }
 
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
+    public void setFooterState(int footerState) {
+        this.footerState = footerState;
         notifyDataSetChanged();
         // goods.size() + 1 is the footer's position, for example 4 with 3 goods. The footer reads
-        // pageSize when it is bound.
+        // footerState when it is bound.
         notifyItemChanged(goods.size() + 1);
     }
 

@@ -35,7 +35,7 @@ public class RecForecastGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
     /**
      * Passed to FooterViewHolder.setFooterState on every footer bind. The default is 5.
      */
-    private int footerSize = 5;
+    private int footerState = 5;
     /**
      * getItemViewType sets this to 1, so the last position is the footer.
      */
@@ -109,7 +109,7 @@ public class RecForecastGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
                 }
             });
         } else if (holder instanceof FooterViewHolder) {
-            ((FooterViewHolder) holder).setFooterState(footerSize, "");
+            ((FooterViewHolder) holder).setFooterState(footerState, "");
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -147,8 +147,8 @@ public class RecForecastGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
         }
     }
 
-    public int getFooterSize() {
-        return footerSize;
+    public int getFooterState() {
+        return footerState;
     }
 
     public void setGoodsList(List<GoodsNormalBean> goodsList) {
@@ -205,8 +205,8 @@ public class RecForecastGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
     /**
      * The last position is the footer's.
      */
-    public void setFooterSize(int footerSize) {
-        this.footerSize = footerSize;
+    public void setFooterState(int footerState) {
+        this.footerState = footerState;
         notifyItemChanged(getItemCount() - 1);
     }
 

@@ -30,11 +30,11 @@ public class FixFooterViewHolder
     @Bind(R.id.tv_load_prompt)
     TextView tv_load_prompt;
 
-    public FixFooterViewHolder(View itemView, Activity context)
+    public FixFooterViewHolder(View itemView, Activity activity)
     {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        this.mActivity = context;
+        this.mActivity = activity;
         // The activity must be non-null. Only its application context is kept.
         this.mContext = this.mActivity.getApplicationContext();
         // dpToPx(0.0) gives 0 px, so this footer takes no vertical space while its width matches

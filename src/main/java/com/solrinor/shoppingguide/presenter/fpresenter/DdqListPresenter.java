@@ -105,7 +105,7 @@ public abstract class DdqListPresenter extends BaseListPresenter<EveryRushGoodsB
 
     @Override
     protected void setFooterState(int state) {
-        adapter.setPageSize(state);
+        adapter.setFooterState(state);
     }
 
     @Override

@@ -70,6 +70,6 @@ public abstract class ForecastListPresenter extends BaseListPresenter<GoodsNorma
 
     @Override
     protected void setFooterState(int state) {
-        adapter.setFooterSize(state);
+        adapter.setFooterState(state);
     }
 }
