@@ -59,7 +59,6 @@ public class DdqGoodsListFragment extends BaseFragment implements
      */
     private int typeTag = 0;
     private LinearLayoutManager layoutManager;
-    private int unusedCount = 0;
     /*0：onResume，1：onPause*/
     public static int pauseState = 0;
 

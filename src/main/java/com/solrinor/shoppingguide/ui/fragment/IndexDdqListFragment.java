@@ -62,7 +62,6 @@ public class IndexDdqListFragment extends BaseFragment implements com.aspsine.sw
      */
     private TabIndicatorInfo indicator = new TabIndicatorInfo();
     private LinearLayoutManager layoutManager;
-    private int unusedCount = 0;
     /*0：onResume，1：onPause*/
     public static int pauseState = 0;
 

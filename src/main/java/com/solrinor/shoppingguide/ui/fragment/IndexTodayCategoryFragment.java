@@ -233,7 +233,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public void onItemClick(int state) {
+    public void onItemClick(int position) {
 
     }
 

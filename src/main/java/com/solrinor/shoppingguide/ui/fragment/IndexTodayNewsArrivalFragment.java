@@ -69,13 +69,13 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
      * @param tag
      * @return
      */
-    public static IndexTodayNewsArrivalFragment newInstance(String tag, BaseFragment fragment) {
-        // Only the tag goes into the arguments; the fragment parameter is not stored.
+    public static IndexTodayNewsArrivalFragment newInstance(String tag, BaseFragment parentFragment) {
+        // Only the tag goes into the arguments; parentFragment is not stored.
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
-        IndexTodayNewsArrivalFragment fragment2 = new IndexTodayNewsArrivalFragment();
-        fragment2.setArguments(bundle);
-        return fragment2;
+        IndexTodayNewsArrivalFragment fragment = new IndexTodayNewsArrivalFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 
@@ -235,7 +235,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
     }
 
     @Override
-    public void onPageSelected(int value) {
+    public void onPageSelected(int position) {
     }
 
     @Override

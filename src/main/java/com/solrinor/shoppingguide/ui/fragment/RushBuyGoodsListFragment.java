@@ -65,7 +65,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
      * Static, so it is shared by all instances: whichever one last ran onResume() or onPause() decides the
      * value. onResume() sets 0 and onPause() sets 1.
      */
-    public static int visibleState = 0;
+    public static int pauseState = 0;
 
     /**
      * fragment实例化
@@ -273,12 +273,12 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     @Override
     public void onResume() {
         super.onResume();
-        visibleState = 0;
+        pauseState = 0;
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        visibleState = 1;
+        pauseState = 1;
     }
 }

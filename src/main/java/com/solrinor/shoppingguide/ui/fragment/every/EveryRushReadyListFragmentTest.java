@@ -136,20 +136,20 @@ public class EveryRushReadyListFragmentTest extends BaseFragment implements OnRe
     private void showGoods(List<EveryRushGoodsBean> tempDatas) {
         List<EveryRushGoodsBean> datas = new ArrayList<>();
         String preTime = "";
-        for (EveryRushGoodsBean temp_ : tempDatas) {
-            if (!(temp_.getStart_time()).equals(preTime)) {
-                preTime = temp_.getStart_time();
+        for (EveryRushGoodsBean goods : tempDatas) {
+            if (!(goods.getStart_time()).equals(preTime)) {
+                preTime = goods.getStart_time();
                 // Takes the characters from 8 before the end to 3 before the end. For example,
                 // "2020-01-01 10:00:00" gives "10:00".
-                temp_.setRushRoundTag(temp_.getStart_time().substring(temp_.getStart_time().length() - 8, temp_.getStart_time().length() - 3));
+                goods.setRushRoundTag(goods.getStart_time().substring(goods.getStart_time().length() - 8, goods.getStart_time().length() - 3));
             }
             // The countdown is measured against the server time sent with each item, so the device
             // clock does not shift it.
-            long curr_ = TimeUtil.parseTime(temp_.getStart_time()) - temp_.getServer_time();
-            DebugLogger.log("every_rush-test-Start_time-->" + temp_.getStart_time());
-            DebugLogger.log("every_rush-test-countTime-->" + curr_);
-            temp_.setCountTime(curr_);
-            datas.add(temp_);
+            long countTime = TimeUtil.parseTime(goods.getStart_time()) - goods.getServer_time();
+            DebugLogger.log("every_rush-test-Start_time-->" + goods.getStart_time());
+            DebugLogger.log("every_rush-test-countTime-->" + countTime);
+            goods.setCountTime(countTime);
+            datas.add(goods);
         }
         // The list is replaced before the timers are created, so that each timer index matches its
         // item.
@@ -240,11 +240,11 @@ public class EveryRushReadyListFragmentTest extends BaseFragment implements OnRe
     @Override
     protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_every_rushing_goods_list, container, false);
-        String typeString_ = getArguments().getString("typeString");
+        String typeArgument = getArguments().getString("typeString");
         banner = getArguments().getString("banner");
         // A missing or empty argument keeps the default "".
-        if (!TextUtils.isEmpty(typeString_)) {
-            typeString = typeString_;
+        if (!TextUtils.isEmpty(typeArgument)) {
+            typeString = typeArgument;
         }
     }
 
@@ -302,8 +302,8 @@ public class EveryRushReadyListFragmentTest extends BaseFragment implements OnRe
                     @Override
                     public void call(ResponseEveryRushIntentData response) {
                         if (null != response && response.getStatus() == 0) {
-                            String url_ = response.getData().getUrl();
-                            UrlOpener.open(getActivity(), url_, 30000);
+                            String url = response.getData().getUrl();
+                            UrlOpener.open(getActivity(), url, 30000);
                         }
                     }
                 }, new Action1<Throwable>() {

@@ -65,12 +65,12 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
      * dp. Keep both methods in step.
      */
     private void selectToRushTab() {
-        LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) linear_rushing_base.getLayoutParams();
-        layoutParams1.height = DisplayUtil.dpToPx(context.getApplicationContext(), 35.0);
-        linear_rushing_base.setLayoutParams(layoutParams1);
-        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) linear_to_rush_base.getLayoutParams();
-        layoutParams2.height = DisplayUtil.dpToPx(context.getApplicationContext(), 40.0);
-        linear_to_rush_base.setLayoutParams(layoutParams2);
+        LinearLayout.LayoutParams rushingParams = (LinearLayout.LayoutParams) linear_rushing_base.getLayoutParams();
+        rushingParams.height = DisplayUtil.dpToPx(context.getApplicationContext(), 35.0);
+        linear_rushing_base.setLayoutParams(rushingParams);
+        LinearLayout.LayoutParams toRushParams = (LinearLayout.LayoutParams) linear_to_rush_base.getLayoutParams();
+        toRushParams.height = DisplayUtil.dpToPx(context.getApplicationContext(), 40.0);
+        linear_to_rush_base.setLayoutParams(toRushParams);
         linear_rushing_base.setBackgroundResource(R.drawable.shape_radius_top_right_left_normal);
         linear_to_rush_base.setBackgroundResource(R.drawable.shape_radius_top_right_left_selected);
         iv_to_rush_icon.setBackgroundResource(R.drawable.icon_every_tab_top_watch_selected);
@@ -83,10 +83,10 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
     /**
      * "banner" is read back in createView. If it is absent, Glide gets a null URL.
      */
-    public static EveryRushingFragment newInstance(String tag, String watch_banner) {
+    public static EveryRushingFragment newInstance(String tag, String bannerUrl) {
         Bundle args = new Bundle();
         args.putString("tag", tag);
-        args.putString("banner", watch_banner);
+        args.putString("banner", bannerUrl);
         EveryRushingFragment fragment = new EveryRushingFragment();
         fragment.setArguments(args);
         return fragment;
@@ -95,12 +95,12 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
     private void selectRushingTab() {
         linear_rushing_base.setBackgroundResource(R.drawable.shape_radius_top_right_left_selected);
 
-        LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) linear_rushing_base.getLayoutParams();
-        layoutParams1.height = DisplayUtil.dpToPx(context.getApplicationContext(), 40.0);
-        linear_rushing_base.setLayoutParams(layoutParams1);
-        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) linear_to_rush_base.getLayoutParams();
-        layoutParams2.height = DisplayUtil.dpToPx(context.getApplicationContext(), 35.0);
-        linear_to_rush_base.setLayoutParams(layoutParams2);
+        LinearLayout.LayoutParams rushingParams = (LinearLayout.LayoutParams) linear_rushing_base.getLayoutParams();
+        rushingParams.height = DisplayUtil.dpToPx(context.getApplicationContext(), 40.0);
+        linear_rushing_base.setLayoutParams(rushingParams);
+        LinearLayout.LayoutParams toRushParams = (LinearLayout.LayoutParams) linear_to_rush_base.getLayoutParams();
+        toRushParams.height = DisplayUtil.dpToPx(context.getApplicationContext(), 35.0);
+        linear_to_rush_base.setLayoutParams(toRushParams);
 
         linear_to_rush_base.setBackgroundResource(R.drawable.shape_radius_top_right_left_normal);
         iv_rushing_icon.setBackgroundResource(R.drawable.icon_every_tab_top_hot_selected);
@@ -159,7 +159,7 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
         viewPager.setOffscreenPageLimit(2);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int position) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override

@@ -114,9 +114,9 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         adapter.setData(tabTitles, childFragments);
         viewpager.setAdapter(adapter);
         // One indicator per title, in array order, so indicator i matches page i.
-        for (String string : tabTitles) {
+        for (String title : tabTitles) {
             TabIndicatorInfo info = new TabIndicatorInfo();
-            info.setTitle(string);
+            info.setTitle(title);
             tabItems.add(info);
         }
         tabLayout.setViewPager(viewpager, tabItems);
