@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app702816.R;
+import com.solrinor.shoppingguide.presenter.fpresenter.BaseListPresenter;
 import com.solrinor.shoppingguide.presenter.fpresenter.IndexDdqListPresenterImpl;
 import com.solrinor.shoppingguide.presenter.fpresenter.contract.IndexDdqListPresenter;
 import com.solrinor.shoppingguide.ui.activity.DdqActivity;
@@ -123,7 +124,7 @@ public class IndexDdqListFragment extends BaseFragment implements com.aspsine.sw
                 // loadData call tries the first load again.
                 if (activity != null) {
                     presenter.loadFirst();
-                    presenter.loadPage(70004);
+                    presenter.loadPage(BaseListPresenter.CODE_FIRST_ROUND);
                 }
             } else {//已有adapter，同步布局管理器的位置
                 presenter.setPosition(layoutManager.findFirstVisibleItemPosition());
@@ -211,7 +212,7 @@ public class IndexDdqListFragment extends BaseFragment implements com.aspsine.sw
     public void onRefresh() {
         // Pull-to-refresh reloads through the presenter with a different request code from the
         // first load in loadData.
-        presenter.loadPage(70001);
+        presenter.loadPage(BaseListPresenter.CODE_REFRESH);
     }
     @Override
     public void onItemClick(int position) {

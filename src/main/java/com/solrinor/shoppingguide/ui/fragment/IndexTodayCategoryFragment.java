@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app702816.R;
+import com.solrinor.shoppingguide.presenter.fpresenter.BaseListPresenter;
 import com.solrinor.shoppingguide.presenter.fpresenter.contract.GoodsListPresenter;
 import com.solrinor.shoppingguide.presenter.fpresenter.GoodsListPresenterImpl;
 import com.solrinor.shoppingguide.ui.fragment.contract.CategoryGoodsView;
@@ -102,7 +103,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
                 presenter.initListEvents();
 
                 // 70002：首次加载
-                presenter.loadGoodsList(70002);
+                presenter.loadGoodsList(BaseListPresenter.CODE_FIRST);
             } else {
                 presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
@@ -289,7 +290,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     @Override
     public void onRefresh() {
         // 70001：下拉刷新
-        presenter.loadGoodsList(70001);
+        presenter.loadGoodsList(BaseListPresenter.CODE_REFRESH);
     }
 
     /**

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app702816.R;
+import com.solrinor.shoppingguide.presenter.fpresenter.BaseListPresenter;
 import com.solrinor.shoppingguide.presenter.fpresenter.contract.NineNineListPresenter;
 import com.solrinor.shoppingguide.presenter.fpresenter.NineNineListPresenterImpl;
 import com.solrinor.shoppingguide.ui.fragment.contract.NineNineListView;
@@ -111,7 +112,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
                 // call tries again.
                 if (activity != null) {
                     presenter.init();
-                    presenter.requestGoodsList(70002);
+                    presenter.requestGoodsList(BaseListPresenter.CODE_FIRST);
                 }
             } else {
                 presenter.updatePosition(layoutManager.findFirstVisibleItemPosition());
@@ -273,7 +274,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
      */
     @Override
     public void onRefresh() {
-        presenter.requestGoodsList(70001);
+        presenter.requestGoodsList(BaseListPresenter.CODE_REFRESH);
     }
 
     @Override

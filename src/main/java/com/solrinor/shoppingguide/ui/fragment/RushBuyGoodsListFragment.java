@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app702816.R;
+import com.solrinor.shoppingguide.presenter.fpresenter.BaseListPresenter;
 import com.solrinor.shoppingguide.presenter.fpresenter.contract.RushBuyListPresenter;
 import com.solrinor.shoppingguide.presenter.fpresenter.RushBuyListPresenterImpl;
 import com.solrinor.shoppingguide.ui.activity.DdqActivity;
@@ -105,7 +106,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
                 // call retries.
                 if (activity != null) {
                     presenter.init();
-                    presenter.requestGoodsList(70004);
+                    presenter.requestGoodsList(BaseListPresenter.CODE_FIRST_ROUND);
                 }
             } else {
                 presenter.updatePosition(layoutManager.findFirstVisibleItemPosition());
@@ -247,7 +248,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
 
     @Override
     public void onRefresh() {
-        presenter.requestGoodsList(70001);
+        presenter.requestGoodsList(BaseListPresenter.CODE_REFRESH);
     }
 
 

@@ -70,7 +70,7 @@ public class EveryRushReadyListFragmentTest extends BaseFragment implements OnRe
         // typeString is "2" when EveryRushingFragment creates this page, and stays "" when no
         // argument was given.
         map.put("rob", ApiParams.param(String.format("%s", typeString)));
-        subscription = ApiClient.create("http://api.shopping.example/").getEveryRush(ApiParams.build(map, context)).subscribeOn(Schedulers.io())
+        subscription = ApiClient.create(ApiClient.BASE_URL).getEveryRush(ApiParams.build(map, context)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseEveryRush>() {
                     @Override
@@ -296,7 +296,7 @@ public class EveryRushReadyListFragmentTest extends BaseFragment implements OnRe
         map.put("r", ApiParams.param(String.format("%s", "ddq/miu")));
         map.put("id", ApiParams.param(String.format("%s", id)));
         DebugLogger.log("setData--load-id->" + id);
-        ApiClient.create("http://api.shopping.example/").getEveryRushIntentData(ApiParams.build(map, getActivity())).subscribeOn(Schedulers.io())
+        ApiClient.create(ApiClient.BASE_URL).getEveryRushIntentData(ApiParams.build(map, getActivity())).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseEveryRushIntentData>() {
                     @Override
