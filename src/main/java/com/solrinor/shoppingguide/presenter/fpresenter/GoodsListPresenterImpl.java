@@ -27,11 +27,11 @@ public class GoodsListPresenterImpl extends ForecastListPresenter implements Goo
         loadingLayout = view.getLoadingLayout();
         errorLayout = view.getErrorLinearLayout();
         orderView = view.getOrderView();
-        floatButton = view.getNewsHeaderLayout();
-        floatNumLayout = view.getNewsTopLayout();
-        floatCurrentText = view.getNewsTitleView();
-        floatTotalText = view.getNewsSubtitleView();
-        floatToTopLayout = view.getNewsBottomLayout();
+        floatButton = view.getFloatButton();
+        floatNumLayout = view.getFloatNumLayout();
+        floatCurrentText = view.getFloatCurrentText();
+        floatTotalText = view.getFloatTotalText();
+        floatToTopLayout = view.getFloatToTopLayout();
         super.initList();
     }
 

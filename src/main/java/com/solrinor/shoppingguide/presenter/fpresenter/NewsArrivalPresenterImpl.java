@@ -32,11 +32,11 @@ public class NewsArrivalPresenterImpl extends BaseListPresenter<GoodsNormalBean>
         layoutManager = view.getLayoutManager();
         swipeToLoadLayout = view.getSwipeToLoadLayout();
         errorLayout = view.getErrorLinearLayout();
-        floatButton = view.getNewsHeaderLayout();
-        floatNumLayout = view.getNewsTopLayout();
-        floatCurrentText = view.getNewsTitleView();
-        floatTotalText = view.getNewsSubtitleView();
-        floatToTopLayout = view.getNewsBottomLayout();
+        floatButton = view.getFloatButton();
+        floatNumLayout = view.getFloatNumLayout();
+        floatCurrentText = view.getFloatCurrentText();
+        floatTotalText = view.getFloatTotalText();
+        floatToTopLayout = view.getFloatToTopLayout();
         adapter = new RecNewsArrivalHotGoodsAdapter(activity, items);
         adapter.setOnItemClickListener(new RecNewsArrivalHotGoodsAdapter.NewsItemClickListener() {
             @Override

@@ -27,11 +27,11 @@ public class NineNineListPresenterImpl extends ForecastListPresenter implements 
         loadingLayout = view.getLoadingLayout();
         errorLayout = view.getErrorReloadLayout();
         orderView = view.getOrderView();
-        floatButton = view.getHeaderLayout();
-        floatNumLayout = view.getTopContainer();
-        floatCurrentText = view.getTitleView();
-        floatTotalText = view.getSubtitleView();
-        floatToTopLayout = view.getHeaderExtra();
+        floatButton = view.getFloatButton();
+        floatNumLayout = view.getFloatNumLayout();
+        floatCurrentText = view.getFloatCurrentText();
+        floatTotalText = view.getFloatTotalText();
+        floatToTopLayout = view.getFloatToTopLayout();
         initList();
         initListEvents();
     }

@@ -39,11 +39,11 @@ public class RushBuyListPresenterImpl extends BaseListPresenter<EveryRushGoodsBe
         loadingLayout = view.getLoadingLayout();
         errorLayout = view.getErrorReloadLayout();
         emptyLayout = view.getEmptyLayout();
-        floatButton = view.getTopBar();
-        floatNumLayout = view.getTopContainer();
-        floatCurrentText = view.getTitleView();
-        floatTotalText = view.getSubtitleView();
-        floatToTopLayout = view.getHeaderExtra();
+        floatButton = view.getFloatButton();
+        floatNumLayout = view.getFloatNumLayout();
+        floatCurrentText = view.getFloatCurrentText();
+        floatTotalText = view.getFloatTotalText();
+        floatToTopLayout = view.getFloatToTopLayout();
         adapter = new RecEveryRushListAdapterTest(activity, banners, items);
         adapter.setOnItemClickListener(new RecEveryRushListAdapterTest.OnItemClickListener() {
             @Override

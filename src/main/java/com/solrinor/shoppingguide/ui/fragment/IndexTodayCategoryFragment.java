@@ -180,37 +180,37 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     }
 
     /**
-     * The news getters below return views held by newsFragment. That fragment is created with this
-     * field and used here only as a source for these views.
+     * The float button getters below return views held by newsFragment. That fragment is created
+     * with this field and used here only as a source for these views.
      */
     @Override
-    public RelativeLayout getNewsHeaderLayout() {
+    public RelativeLayout getFloatButton() {
         return newsFragment.getRelativeFloatBtn();
 
     }
 
     @Override
-    public LinearLayout getNewsTopLayout() {
+    public LinearLayout getFloatNumLayout() {
         return newsFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getNewsTitleView() {
+    public TextView getFloatCurrentText() {
         return newsFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getNewsSubtitleView() {
+    public TextView getFloatTotalText() {
         return newsFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getNewsBottomLayout() {
+    public LinearLayout getFloatToTopLayout() {
         return newsFragment.getLinearFloatBtnToTop();
     }
 
     @Override
-    public View getNewsContentView() {
+    public View getCutLineView() {
         return newsFragment.getViewCutLine();
     }
 

@@ -163,37 +163,37 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
     }
 
     /**
-     * The news views come from static methods on IndexTodayNewsFragment, not from an instance.
-     * Every instance of this page therefore reads the same shared views.
+     * The float button views come from static methods on IndexTodayNewsFragment, not from an
+     * instance. Every instance of this page therefore reads the same shared views.
      */
     @Override
-    public RelativeLayout getNewsHeaderLayout() {
+    public RelativeLayout getFloatButton() {
         return IndexTodayNewsFragment.getRelativeFloatBtn();
 
     }
 
     @Override
-    public LinearLayout getNewsTopLayout() {
+    public LinearLayout getFloatNumLayout() {
         return IndexTodayNewsFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getNewsTitleView() {
+    public TextView getFloatCurrentText() {
         return IndexTodayNewsFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getNewsSubtitleView() {
+    public TextView getFloatTotalText() {
         return IndexTodayNewsFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getNewsBottomLayout() {
+    public LinearLayout getFloatToTopLayout() {
         return IndexTodayNewsFragment.getLinearFloatBtnToTop();
     }
 
     @Override
-    public View getNewsContentView() {
+    public View getCutLineView() {
         return IndexTodayNewsFragment.getViewCutLine();
     }
 

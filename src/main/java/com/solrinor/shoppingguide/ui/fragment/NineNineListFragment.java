@@ -172,23 +172,23 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
      * it shares the same floating controls.
      */
     @Override
-    public RelativeLayout getHeaderLayout() {
+    public RelativeLayout getFloatButton() {
         return IndexNineNineFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getTopContainer() {
+    public LinearLayout getFloatNumLayout() {
         return IndexNineNineFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getFloatCurrentText() {
         return IndexNineNineFragment.getTextFloatBtnNumCurrent();
     }
 
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getFloatTotalText() {
         return IndexNineNineFragment.getTextFloatBtnNumTotal();
     }
 
@@ -215,7 +215,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
 
 
     @Override
-    public LinearLayout getHeaderExtra() {
+    public LinearLayout getFloatToTopLayout() {
         return IndexNineNineFragment.getLinearFloatBtnToTop();
     }
 

@@ -171,22 +171,22 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
      * screen.
      */
     @Override
-    public RelativeLayout getTopBar() {
+    public RelativeLayout getFloatButton() {
         return DdqActivity.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getTopContainer() {
+    public LinearLayout getFloatNumLayout() {
         return DdqActivity.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getFloatCurrentText() {
         return DdqActivity.getTextFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getFloatTotalText() {
         return DdqActivity.getTextFloatBtnNumTotal();
     }
 
@@ -213,7 +213,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
 
 
     @Override
-    public LinearLayout getHeaderExtra() {
+    public LinearLayout getFloatToTopLayout() {
         return DdqActivity.getLinearFloatBtnToTop();
     }
 

@@ -26,17 +26,17 @@ public interface CategoryGoodsView {
 
     GridLayoutManager getLayoutManager();
 
-    RelativeLayout getNewsHeaderLayout();
+    RelativeLayout getFloatButton();
 
-    LinearLayout getNewsTopLayout();
+    LinearLayout getFloatNumLayout();
 
-    TextView getNewsTitleView();
+    TextView getFloatCurrentText();
 
-    TextView getNewsSubtitleView();
+    TextView getFloatTotalText();
 
-    LinearLayout getNewsBottomLayout();
+    LinearLayout getFloatToTopLayout();
 
-    View getNewsContentView();
+    View getCutLineView();
 
     LinearLayout getErrorLinearLayout();
 

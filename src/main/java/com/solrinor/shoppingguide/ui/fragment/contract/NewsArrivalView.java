@@ -20,17 +20,17 @@ public interface NewsArrivalView {
 
     SwipeToLoadLayout getSwipeToLoadLayout();
 
-    RelativeLayout getNewsHeaderLayout();
+    RelativeLayout getFloatButton();
 
-    LinearLayout getNewsTopLayout();
+    LinearLayout getFloatNumLayout();
 
-    TextView getNewsTitleView();
+    TextView getFloatCurrentText();
 
-    TextView getNewsSubtitleView();
+    TextView getFloatTotalText();
 
-    LinearLayout getNewsBottomLayout();
+    LinearLayout getFloatToTopLayout();
 
-    View getNewsContentView();
+    View getCutLineView();
 
     LinearLayout getErrorLinearLayout();
 

@@ -27,15 +27,15 @@ public interface NineNineListView {
 
     GridLayoutManager getLayoutManager();
 
-    RelativeLayout getHeaderLayout();
+    RelativeLayout getFloatButton();
 
-    LinearLayout getTopContainer();
+    LinearLayout getFloatNumLayout();
 
-    TextView getTitleView();
+    TextView getFloatCurrentText();
 
-    TextView getSubtitleView();
+    TextView getFloatTotalText();
 
-    LinearLayout getHeaderExtra();
+    LinearLayout getFloatToTopLayout();
 
     LinearLayout getErrorReloadLayout();
 

@@ -27,15 +27,15 @@ public interface RushBuyListView {
 
     RelativeLayout getEmptyLayout();
 
-    RelativeLayout getTopBar();
+    RelativeLayout getFloatButton();
 
-    LinearLayout getTopContainer();
+    LinearLayout getFloatNumLayout();
 
-    TextView getTitleView();
+    TextView getFloatCurrentText();
 
-    TextView getSubtitleView();
+    TextView getFloatTotalText();
 
-    LinearLayout getHeaderExtra();
+    LinearLayout getFloatToTopLayout();
 
     LinearLayout getErrorReloadLayout();
 
