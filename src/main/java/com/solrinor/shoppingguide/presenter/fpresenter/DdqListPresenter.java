@@ -46,7 +46,7 @@ public abstract class DdqListPresenter extends BaseListPresenter<EveryRushGoodsB
      */
     protected abstract int pauseState();
 
-    public void loadFirst() {
+    public void initList() {
         activity = view.getHostActivity();
         recyclerView = view.getRecyclerView();
         layoutManager = view.getLayoutManager();

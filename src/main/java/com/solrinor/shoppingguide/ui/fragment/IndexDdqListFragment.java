@@ -123,7 +123,7 @@ public class IndexDdqListFragment extends BaseFragment implements com.aspsine.sw
                 // With no activity nothing is requested and the adapter stays null, so the next
                 // loadData call tries the first load again.
                 if (activity != null) {
-                    presenter.loadFirst();
+                    presenter.initList();
                     presenter.loadPage(BaseListPresenter.CODE_FIRST_ROUND);
                 }
             } else {//已有adapter，同步布局管理器的位置

@@ -7,7 +7,7 @@ public interface DdqGoodsListPresenter {
 
     void setPosition(int position);
 
-    void loadFirst();
+    void initList();
 
     void loadPage(int code);
 }
