@@ -15,7 +15,7 @@ public class EmptyViewHolder$$ViewBinder<T extends EmptyViewHolder> implements B
 	@Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 		View view;
 		// Fails if the layout has no view with this id.
-		view = (View) finder.findRequiredView(source, R.id.relative_empty_base, "field 'relative_empty_base'");
+		view = finder.findRequiredView(source, R.id.relative_empty_base, "field 'relative_empty_base'");
 		target.relative_empty_base = finder.castView(view, R.id.relative_empty_base, "field 'relative_empty_base'");
 	}
 

@@ -15,7 +15,7 @@ public class TodayCategoryListHeader1VH$$ViewBinder<T extends TodayCategoryListH
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.image_category_list_header1, "field 'toCategoryDesc'");
+        view = finder.findRequiredView(source, R.id.image_category_list_header1, "field 'toCategoryDesc'");
         target.toCategoryDesc = finder.castView(view, R.id.image_category_list_header1, "field 'toCategoryDesc'");
     }
 
