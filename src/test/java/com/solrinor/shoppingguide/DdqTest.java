@@ -43,7 +43,7 @@ import java.util.Locale;
  */
 public class DdqTest extends AppTestBase {
 
-    private static HackyViewPager pager(android.view.View root) {
+    private static HackyViewPager pager(View root) {
         return (HackyViewPager) root.findViewById(R.id.viewpager);
     }
 
@@ -73,14 +73,14 @@ public class DdqTest extends AppTestBase {
         waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
         TextView status = (TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_tv_every_rush_goods_status);
         assertEquals("现在抢", status.getText().toString());
-        android.view.View rushingRow = list.findViewHolderForAdapterPosition(1).itemView;
+        View rushingRow = list.findViewHolderForAdapterPosition(1).itemView;
         waitFor(() -> !countdown(rushingRow).equals("00:00:00"));
         stepSeconds(LocalTime.parse(countdown(rushingRow)).toSecondOfDay() + 2);
         assertEquals("00:00:00", countdown(rushingRow));
 
         RecyclerView laterList = roundPage(activity, 4).getRecyclerView();
         waitFor(() -> laterList.getAdapter().getItemCount() == 22 && laterList.findViewHolderForAdapterPosition(1) != null);
-        android.view.View laterRow = laterList.findViewHolderForAdapterPosition(1).itemView;
+        View laterRow = laterList.findViewHolderForAdapterPosition(1).itemView;
         TextView laterStatus = (TextView) laterRow.findViewById(R.id.item_tv_every_rush_goods_status);
         assertEquals("即将开始", laterStatus.getText().toString());
         assertFalse(laterRow.findViewById(R.id.item_tv_round_ing).isShown());
@@ -96,7 +96,7 @@ public class DdqTest extends AppTestBase {
         roundPage(activity, 3);
         RecyclerView list = roundPage(activity, 4).getRecyclerView();
         waitFor(() -> list.getAdapter().getItemCount() == 22 && list.findViewHolderForAdapterPosition(1) != null);
-        android.view.View row = list.findViewHolderForAdapterPosition(1).itemView;
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
         stepSeconds(2);
         String shown = countdown(row);
         assertFalse(shown.equals("00:00:00"));
@@ -163,7 +163,7 @@ public class DdqTest extends AppTestBase {
         RushBuyGoodsListFragment page = (RushBuyGoodsListFragment) ((BaseFragmentAdapter) pager.getAdapter()).getItem(4);
         RecyclerView list = page.getRecyclerView();
         waitFor(() -> list.getAdapter().getItemCount() == 22 && list.findViewHolderForAdapterPosition(1) != null);
-        android.view.View firstRow = list.findViewHolderForAdapterPosition(1).itemView;
+        View firstRow = list.findViewHolderForAdapterPosition(1).itemView;
         waitFor(() -> !countdown(firstRow).equals("00:00:00"));
         stepSeconds(LocalTime.parse(countdown(firstRow)).toSecondOfDay() + 2);
         assertEquals("00", ((TextView) firstRow.findViewById(R.id.item_countdown_view_tv_minute)).getText().toString());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.KeyEvent;
-import android.webkit.WebView;
 
 import com.dataoke.shoppingguide.app702816.R;
 import com.solrinor.shoppingguide.ui.activity.IndexActivity;
@@ -22,14 +21,14 @@ public class EditorSayTest extends AppTestBase {
 
     private IndexActivity activity;
     private IndexEditorSayFragment fragment;
-    private ShadowWebView webView;
+    private ShadowWebView shadowWebView;
 
     private void start() {
         activity = startIndex();
         activity.findViewById(R.id.tv_index_tab_editor).performClick();
         fragment = (IndexEditorSayFragment) activity.getSupportFragmentManager().findFragmentByTag("tab3");
-        webView = shadowOf((WebView) fragment.getWebView());
-        waitFor(() -> (server.baseUrl() + "pages/editor.html").equals(webView.getLastLoadedUrl()));
+        shadowWebView = shadowOf(fragment.getWebView());
+        waitFor(() -> (server.baseUrl() + "pages/editor.html").equals(shadowWebView.getLastLoadedUrl()));
     }
 
     @Test
@@ -37,8 +36,8 @@ public class EditorSayTest extends AppTestBase {
         start();
         fragment.getSwipeToLoadLayout().setRefreshing(true);
         fragment.onRefresh();
-        assertEquals(1, webView.getReloadInvocations());
-        webView.getWebViewClient().onPageFinished(fragment.getWebView(), webView.getLastLoadedUrl());
+        assertEquals(1, shadowWebView.getReloadInvocations());
+        shadowWebView.getWebViewClient().onPageFinished(fragment.getWebView(), shadowWebView.getLastLoadedUrl());
         assertFalse(fragment.getSwipeToLoadLayout().isRefreshing());
     }
 
@@ -46,13 +45,13 @@ public class EditorSayTest extends AppTestBase {
     public void backGoesBackInThePagesHistoryAndOtherwiseLeavesTheApp() {
         start();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-        webView.setCanGoBack(true);
+        shadowWebView.setCanGoBack(true);
         assertTrue(IndexEditorSayFragment.handleKeyDown(KeyEvent.KEYCODE_BACK, back));
-        assertEquals(1, webView.getGoBackInvocations());
+        assertEquals(1, shadowWebView.getGoBackInvocations());
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertFalse(activity.isFinishing());
 
-        webView.setCanGoBack(false);
+        shadowWebView.setCanGoBack(false);
         assertFalse(IndexEditorSayFragment.handleKeyDown(KeyEvent.KEYCODE_BACK, back));
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(activity.isFinishing());

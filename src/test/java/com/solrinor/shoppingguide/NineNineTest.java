@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.dataoke.shoppingguide.app702816.R;
 import com.solrinor.shoppingguide.adapter.BaseFragmentAdapter;
@@ -67,7 +66,7 @@ public class NineNineTest extends AppTestBase {
         NineNineListFragment first = list(0);
         RecyclerView goods = first.getRecyclerView();
         waitFor(() -> goods.getAdapter().getItemCount() == 21);
-        ((ViewGroup) first.getOrderView()).getChildAt(2).performClick();
+        first.getOrderView().getChildAt(2).performClick();
         waitFor(() -> goods.getAdapter().getItemCount() == 21 && price(goods, 0) == 3.9);
         for (int i = 1; i < 20; i++) {
             assertTrue(price(goods, i - 1) <= price(goods, i));
@@ -91,10 +90,10 @@ public class NineNineTest extends AppTestBase {
     @Test
     public void theTabMadeAgainHasItsTwoPagesOnce() {
         list(0);
-        FragmentManager fragments = ((IndexActivity) nineTab.getContext()).getSupportFragmentManager();
-        Fragment nine = fragments.findFragmentByTag("tab2");
-        fragments.beginTransaction().detach(nine).commitNow();
-        fragments.beginTransaction().attach(nine).commitNow();
+        FragmentManager fragmentManager = ((IndexActivity) nineTab.getContext()).getSupportFragmentManager();
+        Fragment nine = fragmentManager.findFragmentByTag("tab2");
+        fragmentManager.beginTransaction().detach(nine).commitNow();
+        fragmentManager.beginTransaction().attach(nine).commitNow();
         CustomTabLayout tabs = (CustomTabLayout) nine.getView().findViewById(R.id.custom_smart_text_tab);
         assertEquals(2, tabs.getTabCount());
         assertEquals(2, ((ViewPager) nine.getView().findViewById(R.id.viewpager)).getAdapter().getCount());

@@ -10,7 +10,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -105,7 +104,7 @@ public class TodayTabTest extends AppTestBase {
 
     @Test
     public void aCategoryPagePagesToTheEndAndSortsByPrice() {
-        IndexActivity activity = startIndex();
+        startIndex();
         IndexTodayCategoryFragment category = (IndexTodayCategoryFragment) page(1);
         RecyclerView list = category.getRecyclerGoodsList();
         RecForecastGoodsListAdapter adapter = (RecForecastGoodsListAdapter) list.getAdapter();
@@ -118,7 +117,7 @@ public class TodayTabTest extends AppTestBase {
         scrollToEnd(list);
         assertTrue(texts(list).contains("— 已全部加载 —"));
 
-        ((ViewGroup) category.getOrderView()).getChildAt(2).performClick();
+        category.getOrderView().getChildAt(2).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 21);
         for (int i = 1; i < 20; i++) {
             assertTrue(price(adapter, i - 1) <= price(adapter, i));
